@@ -94,7 +94,7 @@ public final class RunnableTask implements Runnable {
                     // The rebuild below refreshes the cache.
                     boolean b = notificationService.isInvalid("JunkTimeStamp") != notificationService.junkVisible || notificationService.isInvalid("BoosterTimeStamp") != notificationService.boosterVisible || notificationService.isInvalid("BatteryTimeStamp") != notificationService.batteryVisible || notificationService.isInvalid("CpuTimeStamp") != notificationService.cpuVisible;
                     if (b){
-                        org.greenrobot.eventbus.a_2.b().f(new ComponentUpdateEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ComponentUpdateEvent());
                         notificationService.startForegroundNotification();
                     }
                     // The time-of-day and battery checks run on the main thread through the

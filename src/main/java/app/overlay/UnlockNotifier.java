@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import app.prefs.AppPrefs;
+import utils.AppPrefs;
 
 import java.util.Calendar;
 
@@ -30,7 +30,7 @@ public class UnlockNotifier {
      * ago returns false.
      */
     public final boolean isCooldownExpired(Context context, String str) {
-        long savedTime = AppPrefs.get(context).preferences.getLong(str, 0);
+        long savedTime = AppPrefs.getInstance(context).preferences.getLong(str, 0);
         Calendar instance = Calendar.getInstance();
         // two hours
         return instance.getTimeInMillis() - savedTime > 7200000L;

@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (anySelected) {
           FirebaseAnalytics.getInstance(
                   MyApplication.appContext)
-              .a("booster_boost", null);
+              .logEvent("booster_boost", null);
           // The timestamp is written and applied before the next screen starts and this one
           // finishes.
           boosterActivity.preferences.editor.putLong(
@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
           return;
         }
         Toast.makeText(
-                boosterActivity, boosterActivity.getString(R.string.please_at_least_select_one_item), 0)
+                boosterActivity, boosterActivity.getString(R.string.Please_choose_at_least_one_before_cleaning_up), 0)
             .show();
         return;
       case 1:
@@ -88,14 +88,14 @@ public final class ActionClickListener implements View.OnClickListener {
         if (anySelected) {
           FirebaseAnalytics.getInstance(
                   MyApplication.appContext)
-              .a("junkClean_clean", null);
+              .logEvent("junkClean_clean", null);
           junkCleanActivity.preferences.editor.putLong(
               "JunkTimeStamp", Calendar.getInstance().getTimeInMillis());
           junkCleanActivity.preferences.editor.apply();
           // The stored size, the posted event and the intent all take the same totalMemory value.
           junkCleanActivity.preferences.editor.putFloat("CleanJunkBufferSize", junkCleanActivity.totalMemory);
           junkCleanActivity.preferences.editor.apply();
-          EventBus.getDefault().f(new BufferSizeEvent(junkCleanActivity.totalMemory));
+          EventBus.getDefault().post(new BufferSizeEvent(junkCleanActivity.totalMemory));
           Intent intent2 = new Intent(junkCleanActivity, AnimationActivity.class);
           // "memory" carries the formatted text, not the raw float.
           intent2.putExtra("memory", junkCleanActivity.sizeFormat.format(junkCleanActivity.totalMemory));
@@ -104,12 +104,12 @@ public final class ActionClickListener implements View.OnClickListener {
           junkCleanActivity.finish();
           return;
         }
-        Toast.makeText(junkCleanActivity, junkCleanActivity.getString(R.string.please_at_least_select_one_item), 0).show();
+        Toast.makeText(junkCleanActivity, junkCleanActivity.getString(R.string.Please_choose_at_least_one_before_cleaning_up), 0).show();
         return;
       default:
         PrivacyActivity privacyActivity = (PrivacyActivity) obj;
         if (privacyActivity.privacyAccepted) {
-          FirebaseAnalytics.getInstance(MyApplication.appContext).a("privacy_startButton",
+          FirebaseAnalytics.getInstance(MyApplication.appContext).logEvent("privacy_startButton",
               null);
           // firstLunch is set to 1 only after acceptance; a refusal leaves prefs untouched and
           // stays on this screen.
@@ -118,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
           privacyActivity.startActivity(new Intent(privacyActivity, MainActivity.class));
           privacyActivity.finish();
         } else {
-          Toast.makeText(privacyActivity, privacyActivity.getString(R.string.please_agree_privacy_policy), 0)
+          Toast.makeText(privacyActivity, privacyActivity.getString(R.string.Please_agree_to_the_user_agreement_first), 0)
               .show();
         }
     }

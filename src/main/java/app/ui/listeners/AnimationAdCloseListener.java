@@ -19,7 +19,7 @@ public class AnimationAdCloseListener extends AdListener {
   @Override
   public void onAdClicked() {
     super.onAdClicked();
-    FirebaseAnalytics.getInstance(MyApplication.appContext).a("cp_google_ad_click", null);
+    FirebaseAnalytics.getInstance(MyApplication.appContext).logEvent("cp_google_ad_click", null);
   }
 
   @Override
@@ -32,6 +32,6 @@ public class AnimationAdCloseListener extends AdListener {
   @Override
   public void onAdImpression() {
     super.onAdImpression();
-    FirebaseAnalytics.getInstance(MyApplication.appContext).a("cp_google_ad_show", null);
+    FirebaseAnalytics.getInstance(MyApplication.appContext).logEvent("cp_google_ad_show", null);
   }
 }

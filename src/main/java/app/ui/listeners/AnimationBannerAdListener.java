@@ -29,7 +29,7 @@ public class AnimationBannerAdListener extends AdListener {
     // The error code is appended to the name, so each code gives its own string; code 3 gives
     // "cp_google_ad_requestFailure3".
     FirebaseAnalytics.getInstance(MyApplication.appContext)
-        .a("cp_google_ad_requestFailure" + errorCode, null);
+        .logEvent("cp_google_ad_requestFailure" + errorCode, null);
 
     // A failed banner load falls back to the full-screen video ad on the same activity.
     activity.loadFullScreenVideoAd();
@@ -39,7 +39,7 @@ public class AnimationBannerAdListener extends AdListener {
   public void onAdLoaded() {
     super.onAdLoaded();
     FirebaseAnalytics.getInstance(MyApplication.appContext)
-        .a("cp_google_ad_requestSuccess", null);
+        .logEvent("cp_google_ad_requestSuccess", null);
   }
 
   @Override

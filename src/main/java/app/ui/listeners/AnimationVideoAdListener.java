@@ -29,12 +29,12 @@ public class AnimationVideoAdListener
   @Override
   public void onAdShow() {
     FirebaseAnalytics.getInstance(MyApplication.appContext)
-        .a("cp_csj_ad_display_success", null);
+        .logEvent("cp_csj_ad_display_success", null);
   }
 
   @Override
   public void onAdVideoBarClick() {
-    FirebaseAnalytics.getInstance(MyApplication.appContext).a("cp_csj_ad_click", null);
+    FirebaseAnalytics.getInstance(MyApplication.appContext).logEvent("cp_csj_ad_click", null);
   }
   @Override
   public void onVideoComplete() {}

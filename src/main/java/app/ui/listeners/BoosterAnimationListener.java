@@ -157,7 +157,7 @@ public class BoosterAnimationListener extends AnimatorListenerAdapter
         {
             //请求穿山甲信息流广告
             FirebaseAnalytics.getInstance(MyApplication.appContext)
-                    .a("native1_csj_ad_request", null);
+                    .logEvent("native1_csj_ad_request", null);
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId("YOUR_CSJ_FEED_CODE_ID")
                     .setSupportDeepLink(true)

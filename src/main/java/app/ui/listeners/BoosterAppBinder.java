@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.R;
 
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.base.base_adapter.BaseAdapter;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.base.base_adapter.BaseViewHolder;
@@ -40,7 +40,7 @@ public class BoosterAppBinder
         ImageView imageView = (ImageView) holder.getView(R.id.icon);
         ImageView chooseView = (ImageView) holder.getView(2131230859);
         TextView textView = (TextView) holder.getView(R.id.title);
-        RelativeLayout container = (RelativeLayout) holder.getView(com.google.android.material.R.id.container);
+        RelativeLayout container = (RelativeLayout) holder.getView(R.id.container);
 
         // Chosen rows show 2131492917 and unchosen rows 2131492932. ChoiceClickListener must set
         // the same ids when it flips the state.

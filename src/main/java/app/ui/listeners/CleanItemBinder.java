@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.R;
 
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.base.base_adapter.BaseAdapter;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.base.base_adapter.BaseViewHolder;
@@ -44,7 +44,7 @@ public class CleanItemBinder implements BaseAdapter.AdapterCallback<CleanItem> {
 
         // Rows without an action get no click listener.
         if (item.action != null)
-            ((LinearLayout) holder.getView(com.google.android.material.R.id.container)).setOnClickListener(new NavigationClickListener(item));
+            ((LinearLayout) holder.getView(R.id.container)).setOnClickListener(new NavigationClickListener(item));
     }
 
     @Override

@@ -26,7 +26,7 @@ public class JunkCleanAdLoadListener implements TTAdNative.FeedAdListener
         // The code is part of the event name, so each code is logged as its own event, such as
         // "native1_csj_ad_requestFailure20001".
         FirebaseAnalytics.getInstance(MyApplication.appContext)
-                .a("native1_csj_ad_requestFailure" + code, null);
+                .logEvent("native1_csj_ad_requestFailure" + code, null);
     }
 
     @SuppressLint("CheckResult")
@@ -41,7 +41,7 @@ public class JunkCleanAdLoadListener implements TTAdNative.FeedAdListener
         }
 
         FirebaseAnalytics.getInstance(MyApplication.appContext)
-                .a("native1_csj_ad_requestSuccess", null);
+                .logEvent("native1_csj_ad_requestSuccess", null);
         TTFeedAd ttFeedAd = ads.get(0);
 
         if (ttFeedAd != null)

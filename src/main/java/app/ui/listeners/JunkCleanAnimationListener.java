@@ -45,7 +45,7 @@ public class JunkCleanAnimationListener extends AnimatorListenerAdapter
         {
             //请求穿山甲信息流广告
             FirebaseAnalytics.getInstance(MyApplication.appContext)
-                    .a("native1_csj_ad_request", null);
+                    .logEvent("native1_csj_ad_request", null);
             // Asks for one ad with 640 x 320 images (2:1). The load listener uses only the first
             // ad.
             AdSlot adSlot = new AdSlot.Builder()

@@ -36,7 +36,7 @@ public final class MainDrawerRateAction implements CleanItem.DrawerActionListene
                 //google play评分
 
                 FirebaseAnalytics.getInstance(MyApplication.appContext)
-                        .a("drawer_rateFiveStars", null);
+                        .logEvent("drawer_rateFiveStars", null);
                 try
                 {
                     Uri uri = Uri.parse("market://details?id=com.pribeno.phoneboost.cpu.battery" + ".junkcleaner.pro");
@@ -60,7 +60,7 @@ public final class MainDrawerRateAction implements CleanItem.DrawerActionListene
                 Activity activity2 = (Activity) this.activity;
                 //给我们的邮箱发邮件
                 FirebaseAnalytics.getInstance(MyApplication.appContext)
-                        .a("drawer_helpUsTranslate", null);
+                        .logEvent("drawer_helpUsTranslate", null);
                 String address = "support@cleaner.example";
                 String address1[] = {address};
 

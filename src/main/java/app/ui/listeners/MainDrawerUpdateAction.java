@@ -36,7 +36,7 @@ public final class MainDrawerUpdateAction implements CleanItem.DrawerActionListe
                 //打开应用商店
 
                 FirebaseAnalytics.getInstance(MyApplication.appContext)
-                        .a("drawer_update", null);
+                        .logEvent("drawer_update", null);
 
                 try
                 {
@@ -61,7 +61,7 @@ public final class MainDrawerUpdateAction implements CleanItem.DrawerActionListe
 
                 //给我们的邮箱发邮件
                 FirebaseAnalytics.getInstance(MyApplication.appContext)
-                        .a("drawer_feedBack", null);
+                        .logEvent("drawer_feedBack", null);
                 String address = "support@cleaner.example";
                 String address1[] = {address};
 

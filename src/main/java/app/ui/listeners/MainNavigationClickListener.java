@@ -58,7 +58,7 @@ public final class MainNavigationClickListener implements View.OnClickListener
                 Class target3 = (Class) payload;
                 int fromWho3 = this.fromWho;
                 FirebaseAnalytics.getInstance(MyApplication.appContext)
-                        .a("home_clean", null);
+                        .logEvent("home_clean", null);
                 Intent intent3 = new Intent(activity1, target3);
                 // Every branch passes fromWho under the same "fromWho" extra key.
                 intent3.putExtra("fromWho", fromWho3);

@@ -84,7 +84,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         break;
       case 2:
         ActivityMainBinding activityMainBinding = (ActivityMainBinding) obj;
-        FirebaseAnalytics.getInstance(MyApplication.appContext).a("home_clean", null);
+        FirebaseAnalytics.getInstance(MyApplication.appContext).logEvent("home_clean", null);
         activityMainBinding.drawerLayout.openDrawer(8388611);
         break;
       case 3:

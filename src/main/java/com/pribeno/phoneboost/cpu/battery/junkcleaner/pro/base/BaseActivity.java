@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import util.ActivityRegistry;
-import util.AppPrefs;
+import utils.AppPrefs;
 
 import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -79,13 +79,13 @@ abstract public class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ttNativeAd) {
-                FirebaseAnalytics.getInstance(MyApplication.appContext).a("native1_csj_ad_click", null);
+                FirebaseAnalytics.getInstance(MyApplication.appContext).logEvent("native1_csj_ad_click", null);
 
             }
 
             @Override
             public void onAdShow(TTNativeAd ttNativeAd) {
-                FirebaseAnalytics.getInstance(MyApplication.appContext).a("native1_csj_ad_display", null);
+                FirebaseAnalytics.getInstance(MyApplication.appContext).logEvent("native1_csj_ad_display", null);
 
             }
         });

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import util.AppPrefs;
+import utils.AppPrefs;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.R;
@@ -88,7 +88,7 @@ public class BrightScreenBroadCast extends BroadcastReceiver {
 
                 if (outDialogParams != null) {
 
-                    FirebaseAnalytics.getInstance(MyApplication.appContext).a("notification_out_function", null);
+                    FirebaseAnalytics.getInstance(MyApplication.appContext).logEvent("notification_out_function", null);
 
                     AppPrefs prefsHelper = AppPrefs.getInstance(context);
                     prefsHelper.editor.putLong("lastUoLockTimeStamp", calendar.getTimeInMillis());

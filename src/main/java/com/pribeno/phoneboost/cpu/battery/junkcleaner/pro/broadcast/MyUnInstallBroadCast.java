@@ -19,7 +19,7 @@ public class MyUnInstallBroadCast extends BroadcastReceiver {
 
         if (intent.getAction().equals("android.intent.action.PACKAGE_REMOVED")) {
 
-            FirebaseAnalytics.getInstance(MyApplication.appContext).a("notification_out_uninstall", null);
+            FirebaseAnalytics.getInstance(MyApplication.appContext).logEvent("notification_out_uninstall", null);
             View view = LayoutInflater.from(context).inflate(R.layout.view_alert_ads, null, false);
             ToastHelper.showCustomToast(9, view, 9, 333);
 

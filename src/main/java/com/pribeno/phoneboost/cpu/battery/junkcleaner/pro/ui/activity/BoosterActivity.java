@@ -79,7 +79,7 @@ public class BoosterActivity extends BaseActivity {
     @SuppressLint("SetTextI18n")
     public void setupData(ViewDataBinding binding) {
         ActivityBoosterBinding activityBoosterBinding = (ActivityBoosterBinding) binding;
-        String title = getString(R.string.booster_act_title);
+        String title = getString(R.string.PhoneBoosters);
         LinearLayout.LayoutParams layoutParam = (LinearLayout.LayoutParams) activityBoosterBinding.titleBar.getLayoutParams();
         // init() adds FLAG_TRANSLUCENT_STATUS, so content extends under the status bar. Pushing
         // the title bar down by that bar's height keeps it visible.

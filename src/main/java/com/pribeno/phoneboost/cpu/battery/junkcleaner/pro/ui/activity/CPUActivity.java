@@ -33,7 +33,7 @@ public class CPUActivity extends BaseActivity {
 
   @Override
   public int getLayoutId(){
-    return R.layout.activity_cpu;
+    return R.layout.activity_c_p_u;
   }
 
   @Override

@@ -20,7 +20,7 @@ import utils.MemoryRanges;
 import utils.ScreenUtils;
 
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.R;
 
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.application.MyApplication;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.base.BaseActivity;
@@ -119,7 +119,7 @@ public class JunkCleanActivity extends BaseActivity
         ((ActivityJunkCleanBinding) this.binding).b.addAnimatorListener(new JunkCleanAnimationListener(this));
         ((ActivityJunkCleanBinding) this.binding).b.playAnimation();
 
-        long lastRandomJunkGenerationStamp = preferences.sharedPreferences.getLong("RandomJunkBufferStamp", 0L);
+        long lastRandomJunkGenerationStamp = preferences.preferences.getLong("RandomJunkBufferStamp", 0L);
 
         if (lastRandomJunkGenerationStamp <= 0) {
 
@@ -136,10 +136,10 @@ public class JunkCleanActivity extends BaseActivity
                 preferences.editor.putLong("RandomJunkBufferStamp", Calendar.getInstance().getTimeInMillis());
                 preferences.editor.apply();
             } else {
-                tempMemory = preferences.sharedPreferences.getFloat("TempMemory", 0);
-                emptyFoldersMemory = preferences.sharedPreferences.getFloat("EmptyFoldersMemory", 0);
-                apkManagerMemory = preferences.sharedPreferences.getFloat("ApkManagerMemory", 0);
-                otherCacheMemory = preferences.sharedPreferences.getFloat("OtherCacheMemory", 0);
+                tempMemory = preferences.preferences.getFloat("TempMemory", 0);
+                emptyFoldersMemory = preferences.preferences.getFloat("EmptyFoldersMemory", 0);
+                apkManagerMemory = preferences.preferences.getFloat("ApkManagerMemory", 0);
+                otherCacheMemory = preferences.preferences.getFloat("OtherCacheMemory", 0);
             }
         }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.R;
 
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.base.base_adapter.BaseAdapter;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.base.base_adapter.BaseViewHolder;
@@ -32,7 +32,7 @@ public class JunkCleanHolder implements BaseAdapter.AdapterCallback<JunkCleanAct
         ImageView checkView = (ImageView) baseViewHolder.getView(2131230859);
         TextView titleView = (TextView) baseViewHolder.getView(R.id.title);
         TextView sizeView = (TextView) baseViewHolder.getView(2131231108);
-        RelativeLayout container = (RelativeLayout) baseViewHolder.getView(com.google.android.material.R.id.container);
+        RelativeLayout container = (RelativeLayout) baseViewHolder.getView(R.id.container);
         // The size goes through the activity's sizeFormat and is always labelled "MB".
         sizeView.setText(activity.sizeFormat.format(item.size) + "MB");
         // The check image follows item.selected, so a rebind after a toggle shows the current

@@ -19,7 +19,7 @@ import utils.AppPrefs;
 import utils.RandomIndexPicker;
 
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.R;
 
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.base.BaseActivity;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.databinding.ActivitySuccessBinding;

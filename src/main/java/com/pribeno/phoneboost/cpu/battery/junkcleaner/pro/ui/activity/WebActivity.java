@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import utils.RandomIndexPicker;
 
-import butterknife.R;
+import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.R;
 
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.base.BaseActivity;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.databinding.ActivityWebBinding;

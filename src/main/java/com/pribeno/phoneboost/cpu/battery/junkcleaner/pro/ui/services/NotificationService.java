@@ -24,9 +24,9 @@ import android.widget.RemoteViews;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
-import prefs.AppPrefs;
+import utils.AppPrefs;
 
-import com.airbnb.lottie.R;
+import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.application.MyApplication;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.broadcast.BrightScreenBroadCast;
@@ -65,7 +65,7 @@ public class NotificationService extends Service {
      * reads as 0, so it is true. Example: stored 10:00, now 12:01, 121 min > 120 gives true.
      */
     public final boolean isInvalid(String key) {
-        long mStartTime = preferences.sharedPreferences.getLong(key, 0);
+        long mStartTime = preferences.preferences.getLong(key, 0);
         long currentTime = Calendar.getInstance().getTimeInMillis();
         return currentTime - mStartTime > DateUtils.HOUR_IN_MILLIS * 2;
     }
@@ -116,7 +116,7 @@ public class NotificationService extends Service {
                 
                 Date date = new Date(myTime);
                 currentStringDate = format.format(date);
-                String lastTime = AppPrefs.getInstance(NotificationService.this).sharedPreferences.getString("UploadAliveTime", "");
+                String lastTime = AppPrefs.getInstance(NotificationService.this).preferences.getString("UploadAliveTime", "");
                 // The alive event is logged at most once per calendar day, and only from 11:00 to
                 // 14:59 local time. The saved date string blocks repeats.
                 if (tempHour > 10 && tempHour < 15) {
@@ -137,7 +137,7 @@ public class NotificationService extends Service {
                 isScreenOn = powerManager.isScreenOn();
                 if (isPowerSave && isScreenOn) {
                     //上次弹框后半小时内不再弹
-                    long lowBatteryTimeStamp = AppPrefs.getInstance(NotificationService.this).sharedPreferences.getLong("lowBatteryTimeStamp", 0);
+                    long lowBatteryTimeStamp = AppPrefs.getInstance(NotificationService.this).preferences.getLong("lowBatteryTimeStamp", 0);
                     long between = calendar.getTimeInMillis() - lowBatteryTimeStamp;
                     // 30 min = 1,800,000 ms since the last low-battery prompt. The default of 0
                     // lets the first prompt fire at once.
@@ -169,7 +169,7 @@ public class NotificationService extends Service {
                 isScreenOnSecond = powerManagerSecond.isScreenOn();
                 if (isCharging && isScreenOnSecond) {
                     //上次弹框后小时内不再弹
-                    long lowBatteryTimeStamp = AppPrefs.getInstance(NotificationService.this).sharedPreferences.getLong("chargeBatteryTimeStamp", 0);
+                    long lowBatteryTimeStamp = AppPrefs.getInstance(NotificationService.this).preferences.getLong("chargeBatteryTimeStamp", 0);
                     long between = calendar.getTimeInMillis() - lowBatteryTimeStamp;
                     // 60 min = 3,600,000 ms between charging prompts.
                     if (between > 60 * 60 * 1000) {
