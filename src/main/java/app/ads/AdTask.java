@@ -32,8 +32,8 @@ import app.adsdk.ReportParams;
 import app.adsdk.ThreadChecker;
 import app.adsdk.TrackedItem;
 import app.adtasks.DeferredAdLoad;
-import app.common.ServicesRepairableException;
-import app.common.ServicesUnavailableException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import app.measurement.CampaignReferrer;
 import app.measurement.CampaignTaskHost;
 import app.measurement.ScheduledTaskHolder;
@@ -423,7 +423,7 @@ public final class AdTask implements Runnable {
                         return;
                     }
                     return;
-                } catch (ServicesUnavailableException | IOException | ServicesRepairableException unused) {
+                } catch (GooglePlayServicesNotAvailableException | IOException | GooglePlayServicesRepairableException unused) {
                     // On failure the field is reset to null, so the next run's null check can try
                     // again.
                     idClientHolder.f = null;

@@ -44,6 +44,11 @@ public final class CallbackAdapter implements Consumer, synchronization.Synchron
         target = rv;
     }
     
+    public CallbackAdapter(EventStore eventStore) {
+        kind = 2;
+        target = eventStore;
+    }
+    
     public CallbackAdapter(persistence.MetricsStore metricsStore) {
         kind = 1;
         target = metricsStore;

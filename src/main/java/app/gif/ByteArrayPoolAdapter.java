@@ -4,25 +4,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.decoder.FrameDecoder;
-import app.pool.ArrayCache;
-import app.pool.BitmapCache;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Supplies byte buffers, taken from the array cache when one was given.
  */
 public final class ByteArrayPoolAdapter implements FrameDecoder.BufferProvider {
-    public final BitmapCache pool;
+    public final BitmapPool pool;
     @Nullable
-    public final ArrayCache arrayPool;
+    public final ArrayPool arrayPool;
 
-    public ByteArrayPoolAdapter(BitmapCache pool, @Nullable ArrayCache arrayPool) {
+    public ByteArrayPoolAdapter(BitmapPool pool, @Nullable ArrayPool arrayPool) {
         this.pool = pool;
         this.arrayPool = arrayPool;
     }
 
     @NonNull
     public byte[] obtainBytes(int i) {
-        ArrayCache cache = this.arrayPool;
+        ArrayPool cache = this.arrayPool;
         return cache == null ? new byte[i] : cache.get(i, byte[].class);
     }
 }

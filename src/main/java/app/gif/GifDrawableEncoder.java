@@ -2,11 +2,10 @@ package app.gif;
 
 import androidx.annotation.NonNull;
 
-import app.engine.ResourceHandle;
-import app.load.OptionSet;
-import app.load.ResultEncoder;
-
 import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.util.ByteBufferUtil;
 
@@ -16,14 +15,14 @@ import java.io.IOException;
 /**
  * Writes the GIF's raw data to the file rather than re-encoding the frames.
  */
-public class GifDrawableEncoder implements ResultEncoder {
+public class GifDrawableEncoder implements ResourceEncoder {
     @Override
-    public boolean encode(@NonNull Object obj, @NonNull File file, @NonNull OptionSet options) {
-        ResourceHandle resource = (ResourceHandle) obj;
+    public boolean encode(@NonNull Object obj, @NonNull File file, @NonNull Options options) {
+        Resource resource = (Resource) obj;
         boolean success = false;
         // Only an IOException becomes a false result. Other exceptions propagate to the caller.
         try {
-            ByteBufferUtil.toFile(((GifDrawable) resource.get()).a.a.a.e().asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(((GifDrawable) resource.get()).getBuffer().asReadOnlyBuffer(), file);
             success = true;
         } catch (IOException unused) {
         }
@@ -32,7 +31,7 @@ public class GifDrawableEncoder implements ResultEncoder {
 
     @Override
     @NonNull
-    public EncodeStrategy getEncodeStrategy(@NonNull OptionSet options) {
+    public EncodeStrategy getEncodeStrategy(@NonNull Options options) {
         return EncodeStrategy.SOURCE;
     }
 }

@@ -4,28 +4,25 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import app.drawable.DrawableHolder;
-
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.bumptech.glide.load.resource.gif.GifFrameLoader;
 
 /**
  * Resource wrapper that sizes and frees a GifDrawable.
  */
-public class GifDrawableResource extends DrawableHolder<GifDrawable> {
+public class GifDrawableResource extends DrawableResource<GifDrawable> {
     public GifDrawableResource(GifDrawable gifDrawable) {
         super(gifDrawable);
     }
 
     @Override
-    public void prepareForDraw() {
-        ((GifDrawable) this.drawable).b().prepareToDraw();
+    public void initialize() {
+        ((GifDrawable) this.drawable).getFirstFrame().prepareToDraw();
     }
 
     @Override
     public int getSize() {
-        GifFrameLoader frameLoader = ((GifDrawable) this.drawable).a.a;
-        return frameLoader.a.g() + frameLoader.p;
+        return ((GifDrawable) this.drawable).getSize();
     }
 
     @Override
@@ -38,33 +35,6 @@ public class GifDrawableResource extends DrawableHolder<GifDrawable> {
     public void recycle() {
         ((GifDrawable) this.drawable).stop();
         GifDrawable gifDrawable = (GifDrawable) this.drawable;
-        gifDrawable.d = true;
-        GifFrameLoader frameLoader = gifDrawable.a.a;
-        frameLoader.c.clear();
-        // Each non-null field is passed on and then set to null, so a second recycle skips it.
-        Bitmap bitmap = frameLoader.l;
-        if (bitmap != null) {
-            frameLoader.e.d(bitmap);
-            frameLoader.l = null;
-        }
-        frameLoader.f = false;
-        GifFrameLoader.DelayTarget firstTarget = frameLoader.i;
-        if (firstTarget != null) {
-            frameLoader.d.i(firstTarget);
-            frameLoader.i = null;
-        }
-        GifFrameLoader.DelayTarget secondTarget = frameLoader.k;
-        if (secondTarget != null) {
-            frameLoader.d.i(secondTarget);
-            frameLoader.k = null;
-        }
-        GifFrameLoader.DelayTarget thirdTarget = frameLoader.n;
-        if (thirdTarget != null) {
-            frameLoader.d.i(thirdTarget);
-            frameLoader.n = null;
-        }
-        frameLoader.a.clear();
-        // This flag is set last, after everything above has been cleared.
-        frameLoader.j_3 = true;
+        gifDrawable.recycle();
     }
 }

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import app.events.BufferSizeEvent;
-import app.models.AdSlot2;
+import events.BufferSizeEvent;
+import model.AdSlot2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.R;
@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
           if (index >= junkCleanActivity.junkItems.size()) {
             anySelected = false;
             break;
-          } else if (junkCleanActivity.junkItems.get(index).checked) {
+          } else if (junkCleanActivity.junkItems.get(index).selected) {
             break;
           } else {
             index++;

@@ -28,15 +28,14 @@ public final class BoosterClickListener implements View.OnClickListener {
         break;
       default:
         BoosterActivity boosterActivity = activity;
-        // Clicks within 500 ms of the last one are ignored; any other click throws.
-        if (boosterActivity.endTime == 0L) {
-          throw null;
-        }
-        if (Calendar.getInstance().getTimeInMillis()
+        // Clicks within 500 ms of the last one are ignored; any other click runs the boost, as
+        // actionButton does.
+        if (boosterActivity.endTime == 0L
+            || Calendar.getInstance().getTimeInMillis()
                 - boosterActivity.endTime
             > 500L) {
           boosterActivity.endTime = Calendar.getInstance().getTimeInMillis();
-          throw null;
+          new ActionClickListener(boosterActivity).onClick(view);
         }
     }
   }

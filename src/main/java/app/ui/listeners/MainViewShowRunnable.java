@@ -47,7 +47,7 @@ public final class MainViewShowRunnable implements Runnable
         // "home_clean" instead of the key.
         if (key.equals("JunkTimeStamp"))
         {
-            activity.refreshWaveView(null);
+            activity.refreshStorageInfo(null);
             activity.waveView.setOnClickListener(new MainNavigationClickListener(activity,
                     target,
                     fromWho));

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.models.CleanItem;
+import model.CleanItem;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.application.MyApplication;
@@ -67,15 +67,13 @@ public final class NavigationClickListener implements View.OnClickListener {
     switch (mode) {
       case 0:
         BoosterActivity boosterActivity = (BoosterActivity) obj;
-        // Clicks within 500 ms of the last one are ignored; any other click throws.
-        if (boosterActivity.startTime == 0L) {
-          throw null;
-        }
-        if (Calendar.getInstance().getTimeInMillis()
+        // Clicks within 500 ms of the last one are ignored; any other click finishes the screen.
+        if (boosterActivity.startTime == 0L
+            || Calendar.getInstance().getTimeInMillis()
                 - boosterActivity.startTime
             > 500L) {
           boosterActivity.startTime = Calendar.getInstance().getTimeInMillis();
-          throw null;
+          boosterActivity.finish();
         }
         break;
       // Mode 1 only finishes JunkCleanActivity.
@@ -88,14 +86,14 @@ public final class NavigationClickListener implements View.OnClickListener {
         activityMainBinding.drawerLayout.openDrawer(8388611);
         break;
       case 3:
-        ((CleanItem) obj).callback.onClicked();
+        ((CleanItem) obj).action.runAction();
         break;
       case 4:
         PrivacyActivity privacyActivity = (PrivacyActivity) obj;
         Intent intent3 = new Intent(privacyActivity, WebActivity.class);
         // The asset path goes under the key "url", so the receiving screen must read that same
         // key.
-        intent3.putExtra("url", "file:android_asset/html/Privacy_Policy.html");
+        intent3.putExtra("url", "file:///android_asset/html/Privacy_Policy.html");
         privacyActivity.startActivity(intent3);
         break;
       default:

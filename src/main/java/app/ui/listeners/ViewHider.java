@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.databinding.ActivityBatteryBinding;
+import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.databinding.ActivityCPUBinding;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.ui.activity.BatteryActivity;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.ui.activity.CPUActivity;
 
@@ -16,14 +18,14 @@ public final class ViewHider implements Runnable {
     // Both branches hide the same animationView field on their own binding.
     switch (this.mode) {
       case 0:
-        ((BatteryActivity) this.target)
-            .binding
+        ((ActivityBatteryBinding) ((BatteryActivity) this.target)
+            .binding)
             .animationView
             .setVisibility(4);
         return;
       default:
-        ((CPUActivity) this.target)
-            .binding
+        ((ActivityCPUBinding) ((CPUActivity) this.target)
+            .binding)
             .animationView
             .setVisibility(4);
     }

@@ -25,11 +25,11 @@ import java.util.List;
 
 import nativeads.NativeAdHolder;
 
-import adconfig.AdConfig;
+import config.AdConfig;
 
 import adlistener.NativeAdListener;
 
-import adslot.AdSlot;
+import model.AdSlot2;
 
 public class MyApplication extends Application {
     /**
@@ -42,7 +42,7 @@ public class MyApplication extends Application {
      */
     public static long lastAdRequestTime = -1;
     public static Context appContext;
-    public List<AdSlot> adSlots = new ArrayList<>();
+    public List<AdSlot2> adSlots = new ArrayList<>();
     public static int activityCount = 0;
 
     /**
@@ -64,7 +64,7 @@ public class MyApplication extends Application {
      * NativeAdHolder.onAdLoadedListener.
      */
     public static void loadNativeAd() {
-        int adProvider = AdConfig.getAdProvider();
+        int adProvider = AdConfig.getAdType();
         if (adProvider == 1 || adProvider == 3) {
             if (nativeAds.size() <= 0 || isNativeAdExpired()) {
                 nativeAds.clear();

@@ -181,7 +181,11 @@ abstract public class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 
     public abstract void setupListeners(T binding);
 
-    public abstract void setupObservers(T binding);
+    public void initBinding(T binding) {
+    }
+
+    public void setupData(T binding) {
+    }
 
     public abstract void releaseResources();
 
@@ -199,10 +203,11 @@ abstract public class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         prefsHelper = AppPrefs.getInstance(this);
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         init();
+        initBinding(binding);
         setupViews(binding);
         binding.setLifecycleOwner(this);
         setupListeners(binding);
-        setupObservers(binding);
+        setupData(binding);
     }
 
     @Override

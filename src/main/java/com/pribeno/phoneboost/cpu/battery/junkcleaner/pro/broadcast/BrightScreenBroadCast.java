@@ -48,16 +48,16 @@ public class BrightScreenBroadCast extends BroadcastReceiver {
                 // pick one of the features that may be suggested now
                 Random random = new Random();
                 ArrayList<String> dueTimeStamps = new ArrayList<>();
-                if (notifier.canShow(context, "JunkTimeStamp")) {
+                if (notifier.isCooldownExpired(context, "JunkTimeStamp")) {
                     dueTimeStamps.add("JunkTimeStamp");
                 }
-                if (notifier.canShow(context, "BatteryTimeStamp")) {
+                if (notifier.isCooldownExpired(context, "BatteryTimeStamp")) {
                     dueTimeStamps.add("BatteryTimeStamp");
                 }
-                if (notifier.canShow(context, "BoosterTimeStamp")) {
+                if (notifier.isCooldownExpired(context, "BoosterTimeStamp")) {
                     dueTimeStamps.add("BoosterTimeStamp");
                 }
-                if (notifier.canShow(context, "CpuTimeStamp")) {
+                if (notifier.isCooldownExpired(context, "CpuTimeStamp")) {
                     dueTimeStamps.add("CpuTimeStamp");
                 }
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.TaskRunnable;
 
 import utils.AppPrefs;
-import utils.RandomIndexPicker;
+import utils.ScreenUtils;
 
 import butterknife.ButterKnife;
 
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import models.AdSlot2;
+import model.AdSlot2;
 
 import events.AdClickEvent;
 
@@ -83,7 +83,7 @@ public class BoosterActivity extends BaseActivity {
         LinearLayout.LayoutParams layoutParam = (LinearLayout.LayoutParams) activityBoosterBinding.titleBar.getLayoutParams();
         // init() adds FLAG_TRANSLUCENT_STATUS, so content extends under the status bar. Pushing
         // the title bar down by that bar's height keeps it visible.
-        layoutParam.topMargin = RandomIndexPicker.getStatusBarHeight(this);
+        layoutParam.topMargin = ScreenUtils.getStatusBarHeight(this);
         activityBoosterBinding.titleBar.setLayoutParams(layoutParam);
 
         TextView titleView = activityBoosterBinding.titleBar.findViewById(R.id.title);

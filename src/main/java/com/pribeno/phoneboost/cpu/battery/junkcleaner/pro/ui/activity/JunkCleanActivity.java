@@ -85,14 +85,14 @@ public class JunkCleanActivity extends BaseActivity
     }
 
     @Override
-    public void prepareBinding(ViewDataBinding viewDataBinding) {
+    public void initBinding(ViewDataBinding viewDataBinding) {
         ActivityJunkCleanBinding binding = (ActivityJunkCleanBinding) viewDataBinding;
     }
 
     @Override
-    public void bindClickListeners(ViewDataBinding viewDataBinding) {
+    public void setupListeners(ViewDataBinding viewDataBinding) {
         ActivityJunkCleanBinding binding = (ActivityJunkCleanBinding) viewDataBinding;
-        binding.c.setOnClickListener(new ActionClickListener(this));
+        binding.actionButton.setOnClickListener(new ActionClickListener(this));
     }
 
     @Override
@@ -103,21 +103,21 @@ public class JunkCleanActivity extends BaseActivity
 
         String title = getString(2131623958);
 
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.f.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.titleBar.getLayoutParams();
         layoutParams.topMargin = ScreenUtils.getStatusBarHeight(this);
-        binding.f.setLayoutParams(layoutParams);
+        binding.titleBar.setLayoutParams(layoutParams);
 
-        View toolbarView = binding.f;
+        View toolbarView = binding.titleBar;
         TextView textView = toolbarView.findViewById(R.id.title);
         textView.setText(title);
         toolbarView.setOnClickListener(new NavigationClickListener(this));
 
         MyApplication.loadNativeAd();
 
-        ((ActivityJunkCleanBinding) this.binding).b.setImageAssetsFolder("anim_clean_load_5s/images");
-        ((ActivityJunkCleanBinding) this.binding).b.setAnimation("anim_clean_load_5s/data.json");
-        ((ActivityJunkCleanBinding) this.binding).b.addAnimatorListener(new JunkCleanAnimationListener(this));
-        ((ActivityJunkCleanBinding) this.binding).b.playAnimation();
+        ((ActivityJunkCleanBinding) this.binding).loadingAnimation.setImageAssetsFolder("anim_clean_load_5s/images");
+        ((ActivityJunkCleanBinding) this.binding).loadingAnimation.setAnimation("anim_clean_load_5s/data.json");
+        ((ActivityJunkCleanBinding) this.binding).loadingAnimation.addAnimatorListener(new JunkCleanAnimationListener(this));
+        ((ActivityJunkCleanBinding) this.binding).loadingAnimation.playAnimation();
 
         long lastRandomJunkGenerationStamp = preferences.preferences.getLong("RandomJunkBufferStamp", 0L);
 
@@ -144,7 +144,7 @@ public class JunkCleanActivity extends BaseActivity
         }
 
         totalMemory = tempMemory + emptyFoldersMemory + apkManagerMemory + otherCacheMemory;
-        binding.e.setText(sizeFormat.format(totalMemory));
+        binding.totalSize.setText(sizeFormat.format(totalMemory));
         updateTotal(false, 0); // Show the initial total
 
         junkItems = new ArrayList<>();
@@ -156,9 +156,9 @@ public class JunkCleanActivity extends BaseActivity
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
 
-        ((ActivityJunkCleanBinding) this.binding).d.setLayoutManager(layoutManager);
+        ((ActivityJunkCleanBinding) this.binding).junkList.setLayoutManager(layoutManager);
         adapter = new BaseAdapter<>(this, new int[] { 2131427386 }, new JunkCleanHolder(this));
-        ((ActivityJunkCleanBinding) this.binding).d.setAdapter(adapter);
+        ((ActivityJunkCleanBinding) this.binding).junkList.setAdapter(adapter);
 
         adapter.items = junkItems;
         adapter.notifyDataSetChanged();
@@ -167,16 +167,16 @@ public class JunkCleanActivity extends BaseActivity
     public final void generateRandomJunk()
     {
         float rs = random.nextFloat();
-        tempMemory = rs * MemoryRanges.TEMP_RANGE[1] - MemoryRanges.TEMP_RANGE[0] + MemoryRanges.TEMP_RANGE[0];
+        tempMemory = rs * (MemoryRanges.TEMP_RANGE[1] - MemoryRanges.TEMP_RANGE[0]) + MemoryRanges.TEMP_RANGE[0];
 
         rs = random.nextFloat();
-        emptyFoldersMemory = rs * MemoryRanges.EMPTY_FOLDERS_RANGE[1] - MemoryRanges.EMPTY_FOLDERS_RANGE[0] + MemoryRanges.EMPTY_FOLDERS_RANGE[0];
+        emptyFoldersMemory = rs * (MemoryRanges.EMPTY_FOLDERS_RANGE[1] - MemoryRanges.EMPTY_FOLDERS_RANGE[0]) + MemoryRanges.EMPTY_FOLDERS_RANGE[0];
 
         rs = random.nextFloat();
-        apkManagerMemory = rs * MemoryRanges.APK_MANAGER_RANGE[1] - MemoryRanges.APK_MANAGER_RANGE[0] + MemoryRanges.APK_MANAGER_RANGE[0];
+        apkManagerMemory = rs * (MemoryRanges.APK_MANAGER_RANGE[1] - MemoryRanges.APK_MANAGER_RANGE[0]) + MemoryRanges.APK_MANAGER_RANGE[0];
 
         rs = random.nextFloat();
-        otherCacheMemory = rs * MemoryRanges.OTHER_CACHE_RANGE[1] - MemoryRanges.OTHER_CACHE_RANGE[0] + MemoryRanges.OTHER_CACHE_RANGE[0];
+        otherCacheMemory = rs * (MemoryRanges.OTHER_CACHE_RANGE[1] - MemoryRanges.OTHER_CACHE_RANGE[0]) + MemoryRanges.OTHER_CACHE_RANGE[0];
 
         // Save generated junk memory
         preferences.editor.putFloat("TempMemory", tempMemory);
@@ -200,7 +200,7 @@ public class JunkCleanActivity extends BaseActivity
         if (totalMemory < 0) {
             totalMemory = 0;
         }
-        ((ActivityJunkCleanBinding) binding).g.setText(getString(2131623960).replace("0.00", sizeFormat.format(totalMemory)));
+        ((ActivityJunkCleanBinding) binding).selectedSize.setText(getString(2131623960).replace("0.00", sizeFormat.format(totalMemory)));
     }
 
     @Override

@@ -39,6 +39,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.R;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.application.MyApplication;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.base.BaseActivity;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.base.base_adapter.BaseAdapter;
@@ -89,19 +90,37 @@ public class MainActivity extends BaseActivity {
     public final DecimalFormat twoDecimalFormat = new DecimalFormat("0.00");
     public final DecimalFormat wholeNumberFormat = new DecimalFormat("0");
     public String marketPackage = "com.android.vending";
-    @BindView
+    @BindView(R.id.waveView)
     public WaveView waveView;
-    @BindView
+    @BindView(R.id.percent)
     public TextView percent;
-    @BindView
-    public TextView memoryAandT, cleanButton;
-    @BindView
-    public LinearLayout junk_clean, phone_booster, cpu_cooler, battery_saver;
-    @BindView
-    public ImageView junk_clean_msg, phone_booster_msg, battery_saver_msg, cpu_cooler_msg, openDrawer, circleOutline;
-    @BindView
+    @BindView(R.id.memory_a_and_t)
+    public TextView memoryAandT;
+    @BindView(R.id.clean_button)
+    public TextView cleanButton;
+    @BindView(R.id.junk_clean)
+    public LinearLayout junk_clean;
+    @BindView(R.id.phone_booster)
+    public LinearLayout phone_booster;
+    @BindView(R.id.cpu_cooler)
+    public LinearLayout cpu_cooler;
+    @BindView(R.id.battery_saver)
+    public LinearLayout battery_saver;
+    @BindView(R.id.junk_clean_msg)
+    public ImageView junk_clean_msg;
+    @BindView(R.id.phone_booster_msg)
+    public ImageView phone_booster_msg;
+    @BindView(R.id.battery_saver_msg)
+    public ImageView battery_saver_msg;
+    @BindView(R.id.cpu_cooler_msg)
+    public ImageView cpu_cooler_msg;
+    @BindView(R.id.open_drawer)
+    public ImageView openDrawer;
+    @BindView(R.id.circle_outline)
+    public ImageView circleOutline;
+    @BindView(R.id.drawer_list)
     public RecyclerView drawer_list;
-    @BindView
+    @BindView(R.id.drawer_top)
     public View drawer_top;
 
     @Override
@@ -207,7 +226,7 @@ public class MainActivity extends BaseActivity {
         items.add(new CleanItem(2131492874, getString(2131623955), new MainDrawerUpdateAction(this, 1)));
         items.add(new CleanItem(2131492875, getString(2131623956), new MainDrawerRateAction(this, 1)));
         // The order of the list is the order of the drawer rows.
-        adapter.data = items;
+        adapter.items = items;
         adapter.notifyDataSetChanged();
     }
 
@@ -384,10 +403,10 @@ public class MainActivity extends BaseActivity {
 
     // 生成随机内存
     public final void generateRandomMemory() {
-        float tempMemory = random.nextFloat() * MemoryRanges.AVOID_JUNK[1] - MemoryRanges.AVOID_JUNK[0] + MemoryRanges.AVOID_JUNK[0];
-        float emptyFoldersMemory = random.nextFloat() * MemoryRanges.EMPTY_FOLDERS[1] - MemoryRanges.EMPTY_FOLDERS[0] + MemoryRanges.EMPTY_FOLDERS[0];
-        float apkManagerMemory = random.nextFloat() * MemoryRanges.APK_MANAGER[1] - MemoryRanges.APK_MANAGER[0] + MemoryRanges.APK_MANAGER[0];
-        float otherCacheMemory = random.nextFloat() * MemoryRanges.OTHER_CACHE[1] - MemoryRanges.OTHER_CACHE[0] + MemoryRanges.OTHER_CACHE[0];
+        float tempMemory = random.nextFloat() * (MemoryRanges.TEMP_RANGE[1] - MemoryRanges.TEMP_RANGE[0]) + MemoryRanges.TEMP_RANGE[0];
+        float emptyFoldersMemory = random.nextFloat() * (MemoryRanges.EMPTY_FOLDERS_RANGE[1] - MemoryRanges.EMPTY_FOLDERS_RANGE[0]) + MemoryRanges.EMPTY_FOLDERS_RANGE[0];
+        float apkManagerMemory = random.nextFloat() * (MemoryRanges.APK_MANAGER_RANGE[1] - MemoryRanges.APK_MANAGER_RANGE[0]) + MemoryRanges.APK_MANAGER_RANGE[0];
+        float otherCacheMemory = random.nextFloat() * (MemoryRanges.OTHER_CACHE_RANGE[1] - MemoryRanges.OTHER_CACHE_RANGE[0]) + MemoryRanges.OTHER_CACHE_RANGE[0];
         prefs.editor.putFloat("TempMemory", tempMemory);
         prefs.editor.apply();
         prefs.editor.putFloat("EmptyFoldersMemory", emptyFoldersMemory);

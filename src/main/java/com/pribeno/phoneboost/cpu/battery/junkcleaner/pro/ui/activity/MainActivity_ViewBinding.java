@@ -19,8 +19,11 @@ import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.custom.WaveView;
  * has run.
  */
 public class MainActivity_ViewBinding implements Unbinder {
+    private MainActivity target;
+
     @UiThread
     public MainActivity_ViewBinding(MainActivity target, View source) {
+        this.target = target;
         target.circleOutline = Utils.findRequiredViewAsType(source, R.id.circle_outline, "field 'circleOutline'", ImageView.class);
         target.openDrawer = Utils.findRequiredViewAsType(source, 2131230729, "field 'openDrawer'", ImageView.class);
         target.waveView = Utils.findRequiredViewAsType(source, R.id.waveView, "field 'waveView'", WaveView.class);
@@ -37,5 +40,28 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.cpu_cooler_msg = Utils.findRequiredViewAsType(source, R.id.cpu_cooler_msg, "field 'cpu_cooler_msg'", ImageView.class);
         target.drawer_top = Utils.findRequiredView(source, R.id.drawer_top, "field 'drawer_top'");
         target.cleanButton = Utils.findRequiredViewAsType(source, R.id.clean_button, "field 'cleanButton'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.circleOutline = null;
+        target.openDrawer = null;
+        target.waveView = null;
+        target.drawer_list = null;
+        target.junk_clean = null;
+        target.phone_booster = null;
+        target.cpu_cooler = null;
+        target.battery_saver = null;
+        target.percent = null;
+        target.memoryAandT = null;
+        target.junk_clean_msg = null;
+        target.phone_booster_msg = null;
+        target.battery_saver_msg = null;
+        target.cpu_cooler_msg = null;
+        target.drawer_top = null;
+        target.cleanButton = null;
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import utils.AppPrefs;
-import utils.RandomIndexPicker;
+import utils.ScreenUtils;
 
 import butterknife.ButterKnife;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.R;
@@ -33,7 +33,7 @@ import handlers.BatteryClickListener;
 
 import callbacks.DrawerItemClickListener;
 
-import models.ActionItem;
+import model.ActionItem;
 
 /**
  * Result screen after a feature finishes. "fromWho" picks the result content and leaves that same
@@ -247,7 +247,7 @@ public class SuccessActivity extends BaseActivity {
         // The cast requires the title bar's parent to be a LinearLayout.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) activitySuccessBinding.titleBar.getLayoutParams();
         // The top margin is set at runtime because the window uses a translucent status bar.
-        layoutParams.topMargin = RandomIndexPicker.getTopMargin(this);
+        layoutParams.topMargin = ScreenUtils.getStatusBarHeight(this);
         activitySuccessBinding.titleBar.setLayoutParams(layoutParams);
         View titleBar = activitySuccessBinding.titleBar;
         TextView titleView = titleBar.findViewById(R.id.title);

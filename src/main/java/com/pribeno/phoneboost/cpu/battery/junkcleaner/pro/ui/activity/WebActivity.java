@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import utils.RandomIndexPicker;
+import utils.ScreenUtils;
 
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.R;
 
@@ -86,7 +86,7 @@ public class WebActivity extends BaseActivity {
         // The "divider" binding is the title bar. Its parent must be a LinearLayout for this cast
         // to work.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) activityWebBinding.divider.getLayoutParams();
-        layoutParams.topMargin = RandomIndexPicker.getTopMargin(this);
+        layoutParams.topMargin = ScreenUtils.getStatusBarHeight(this);
         activityWebBinding.divider.setLayoutParams(layoutParams);
         View titleBar = activityWebBinding.divider;
         TextView titleView = titleBar.findViewById(R.id.title);

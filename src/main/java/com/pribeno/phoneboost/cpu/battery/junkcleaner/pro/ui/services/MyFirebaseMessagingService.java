@@ -17,8 +17,6 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.ui.activity.MainActivity;
 
-import messaging.NotificationParams;
-
 /**
  * Posts each incoming message as its own system notification. The id comes from a shared counter,
  * so a later message does not replace an earlier one.
@@ -27,18 +25,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static int notificationId = 0;
 
     @Override
-    public void e(@NonNull String s) {
+    public void onNewToken(@NonNull String s) {
 
     }
 
     @Override
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
-        // With no notification block but a data bundle that qualifies as one, build the
-        // notification from the bundle so that title and body can be read below.
-        if (remoteMessage.notification == null && NotificationParams.isNotification(remoteMessage.bundle)) {
-            remoteMessage.notification = new RemoteMessage.Notification(new NotificationParams(remoteMessage.bundle), null);
+        // getNotification() also builds the notification from a data bundle that qualifies as one.
+        // A data-only message has none, so nothing is posted for it.
+        RemoteMessage.Notification messageNotification = remoteMessage.getNotification();
+        if (messageNotification == null) {
+            return;
         }
-        RemoteMessage.Notification messageNotification = remoteMessage.notification;
         
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         
@@ -62,8 +60,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "FirebaseMessagingService");
         builder.setSmallIcon(2131492910);
         builder.setColor(Color.parseColor("#5e899d"));
-        builder.setContentTitle(messageNotification.title);
-        builder.setContentText(messageNotification.body);
+        builder.setContentTitle(messageNotification.getTitle());
+        builder.setContentText(messageNotification.getBody());
         builder.setAutoCancel(true);
         builder.setSound(uri);
         builder.setContentIntent(pendingIntent);

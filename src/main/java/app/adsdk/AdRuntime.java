@@ -1,0 +1,17 @@
+package app.adsdk;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** The ad SDK's shared state: its flags (init reporting on by default) and its thread checker. */
+public final class AdRuntime {
+    public static final AdRuntime instance = new AdRuntime();
+
+    public final Map<String, Boolean> flags = new ConcurrentHashMap<>();
+    public final ThreadChecker threads = new ThreadChecker();
+
+    private AdRuntime() {
+        flags.put(ConfigFlags.reportInit, true);
+        flags.put(ConfigFlags.skipInitReport, false);
+    }
+}

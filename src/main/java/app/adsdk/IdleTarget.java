@@ -1,0 +1,5 @@
+package app.adsdk;
+
+/** A task target with nothing to do. */
+public interface IdleTarget {
+}

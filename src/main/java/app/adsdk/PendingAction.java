@@ -1,0 +1,6 @@
+package app.adsdk;
+
+/** An action waiting to be performed. */
+public interface PendingAction {
+    void perform();
+}

@@ -1,0 +1,5 @@
+package app.encoders;
+
+/** Where an ObjectEncoder writes its object. */
+public interface ObjectEncoderContext {
+}

@@ -1,0 +1,8 @@
+package app.encoding;
+
+import app.encoders.ValueEncoder;
+
+/** Encodes a Boolean as a boolean value. */
+final class BooleanValueEncoder {
+  static final ValueEncoder<Boolean> INSTANCE = (value, context) -> context.add(value.booleanValue());
+}

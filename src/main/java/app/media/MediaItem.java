@@ -1,0 +1,5 @@
+package app.media;
+
+/** A media item a player can queue. */
+public interface MediaItem {
+}

@@ -1,0 +1,5 @@
+package app.support;
+
+/** A source a Config may be built from. */
+public interface ConfigSource {
+}

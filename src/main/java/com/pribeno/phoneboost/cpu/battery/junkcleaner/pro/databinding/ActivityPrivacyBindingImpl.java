@@ -1,0 +1,19 @@
+package com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.R;
+
+/**
+ * Finds the views of layout/activity_privacy in its inflated root.
+ */
+public class ActivityPrivacyBindingImpl extends ActivityPrivacyBinding {
+    public ActivityPrivacyBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0,
+                root.findViewById(R.id.container),
+                root.findViewById(R.id.iconView),
+                root.findViewById(R.id.titleView));
+    }
+}

@@ -1,0 +1,15 @@
+package com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout/gnt_medium_template_view1; no code reads any of its views.
+ */
+public class GntMediumTemplateView1BindingImpl extends ViewDataBinding {
+    public GntMediumTemplateView1BindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+}

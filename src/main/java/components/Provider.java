@@ -1,0 +1,6 @@
+package components;
+
+/** Supplies a component. */
+public interface Provider {
+    Object get();
+}

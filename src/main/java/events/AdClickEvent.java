@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when an ad is clicked.
+ */
+public class AdClickEvent {
+}

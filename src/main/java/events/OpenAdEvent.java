@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The splash screen's open-ad event.
+ */
+public class OpenAdEvent {
+}

@@ -1,0 +1,5 @@
+package nativecomponent;
+
+/** A component implemented natively. */
+public interface NativeComponent {
+}

@@ -1,0 +1,41 @@
+package startup;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.application.MyApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import callbacks.DrawerItemClickListener;
+import model.AdSlot2;
+
+/**
+ * Lists the installed, launchable, non-system apps other than this one, each unchosen, and hands
+ * the list to the callback.
+ */
+public class AppInitTask implements Runnable {
+
+    public final MyApplication application;
+    public final DrawerItemClickListener callback;
+
+    public AppInitTask(MyApplication application, DrawerItemClickListener callback) {
+        this.application = application;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        PackageManager pm = application.getPackageManager();
+        List<AdSlot2> apps = new ArrayList<>();
+        for (ApplicationInfo info : pm.getInstalledApplications(0)) {
+            if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0
+                    && !info.packageName.equals(application.getPackageName())
+                    && pm.getLaunchIntentForPackage(info.packageName) != null) {
+                apps.add(new AdSlot2(false, info.packageName));
+            }
+        }
+        callback.onAppsLoaded(apps);
+    }
+}

@@ -1,0 +1,14 @@
+package utils;
+
+import android.content.Context;
+
+public class ScreenUtils {
+
+    /**
+     * Height of the system status bar in pixels, 0 when the platform has no such dimension.
+     */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+}
