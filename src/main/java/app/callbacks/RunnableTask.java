@@ -90,6 +90,9 @@ public final class RunnableTask implements Runnable {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                    if (notificationService.destroyed) {
+                        return;
+                    }
                     // True when any freshly computed overdue state differs from its cached value.
                     // The rebuild below refreshes the cache.
                     boolean b = notificationService.isInvalid("JunkTimeStamp") != notificationService.junkVisible || notificationService.isInvalid("BoosterTimeStamp") != notificationService.boosterVisible || notificationService.isInvalid("BatteryTimeStamp") != notificationService.batteryVisible || notificationService.isInvalid("CpuTimeStamp") != notificationService.cpuVisible;

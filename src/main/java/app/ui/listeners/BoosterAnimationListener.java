@@ -125,7 +125,7 @@ public class BoosterAnimationListener extends AnimatorListenerAdapter
             //不大于十分钟则不更新，直接读取上次保存的包名
             PackageInfoList packageInfoList = new PackageInfoList();
             String packageInfos = activity.prefsHelper.preferences.getString("BoostApkTag", "");
-            String[] packageInfoArr = packageInfos.split(",");
+            String[] packageInfoArr = packageInfos.isEmpty() ? new String[0] : packageInfos.split(",");
             ArrayList<AdSlot2> list = new ArrayList<>();
 
             for (int i = 0; i < packageInfoArr.length; ++i)

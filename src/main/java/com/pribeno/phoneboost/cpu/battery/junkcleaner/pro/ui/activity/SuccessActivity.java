@@ -93,14 +93,14 @@ public class SuccessActivity extends BaseActivity {
             if (fromWho == 3) {
                 activitySuccessBinding.resultText.setText(getString(2131623951));
             } else {
-                // co ranges from 3 to 7. Every "C" and "F" in the string is replaced; for co = 5
-                // that gives "5" and integerFormat.format(37.0) = "37".
+                // co ranges from 3 to 7. Every "C" and "F" in the string is replaced; a drop of
+                // co degrees C is a drop of 1.8 * co degrees F, for co = 5 "5" and "9".
                 int co = random.nextInt(5) + 3;
                 activitySuccessBinding.resultText.setText(
                         getString(
                                 2131623952
                         ).replace("C", co + "")
-                                .replace("F", integerFormat.format((1.0 * co) + 32.0))
+                                .replace("F", integerFormat.format(1.8 * co))
                 );
             }
         }
