@@ -114,7 +114,6 @@ public class ScreensTest {
             shadowOf(app.getPackageManager()).installPackage(info);
             app.adSlots.add(new AdSlot2(false, info.packageName));
         }
-        AdConfig.adType = 3;
         MyApplication.loadNativeAd();
         BoosterActivity a = Robolectric.buildActivity(BoosterActivity.class).setup().get();
         idle();
