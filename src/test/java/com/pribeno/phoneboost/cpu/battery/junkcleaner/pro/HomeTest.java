@@ -82,6 +82,11 @@ public class HomeTest {
         prefs.editor.putLong("RandomJunkBufferStamp", now).putFloat("TempMemory", 512).putFloat("EmptyFoldersMemory", 256)
                 .putFloat("ApkManagerMemory", 128).putFloat("OtherCacheMemory", 128).apply();
         MainActivity m = home();
+        EventBus.getDefault().post(new BufferSizeEvent(0));
+        android.animation.AnimatorSet wave = m.animatorSet;
+        EventBus.getDefault().post(new BufferSizeEvent(0)); // a refresh starts a new wave in place of the old one
+        assertFalse(wave.isRunning());
+        assertTrue(m.animatorSet.isRunning());
         assertEquals("60%", m.percent.getText().toString());
         assertEquals("6.00GB/10.00GB", m.memoryAandT.getText().toString());
         idle(1000);

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.google.firebase.messaging.RemoteMessage;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.broadcast.BrightScreenBroadCast;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.broadcast.MyUnInstallBroadCast;
+import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.ui.activity.MainActivity;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.ui.activity.OutDialogActivity;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.ui.activity.SplashActivity;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.ui.services.MyFirebaseMessagingService;
@@ -140,7 +141,7 @@ public class PopupTest {
     }
 
     @Test
-    public void pushMessagesPosted() {
+    public void pushMessagesPosted() throws Exception {
         MyFirebaseMessagingService s = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         Bundle b = new Bundle();
         b.putString("gcm.n.e", "1");
@@ -156,5 +157,11 @@ public class PopupTest {
         Notification n = nm.getNotification(MyFirebaseMessagingService.notificationId - 1);
         assertEquals("T", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("B", n.extras.getString(Notification.EXTRA_TEXT));
+        // Each notification opens the app once, whichever is tapped first.
+        nm.getNotification(MyFirebaseMessagingService.notificationId - 2).contentIntent.send();
+        n.contentIntent.send();
+        for (int i = 0; i < 2; i++) {
+            assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }

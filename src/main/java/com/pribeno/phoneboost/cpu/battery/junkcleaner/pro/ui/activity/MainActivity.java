@@ -443,7 +443,10 @@ public class MainActivity extends BaseActivity {
         amplitudeAnim.setRepeatMode(ValueAnimator.REVERSE);
         amplitudeAnim.setDuration(5000);
         amplitudeAnim.setInterpolator(new LinearInterpolator());
-        // 组合
+        // 组合; the previous call's wave stops, so only one runs
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
         animatorSet = new android.animation.AnimatorSet();
         animatorSet.playTogether(waveShiftAnim, waterLevelAnim, amplitudeAnim);
         animatorSet.start();
