@@ -37,7 +37,6 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import app.measurement.CampaignReferrer;
 import app.measurement.CampaignTaskHost;
 import app.measurement.ScheduledTaskHolder;
-import app.tasks.CompletionSource;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.ads.internal.overlay.zzc;
@@ -62,6 +61,7 @@ import com.google.android.gms.internal.ads.sa;
 import com.google.android.gms.internal.ads.sl;
 import com.google.android.gms.internal.ads.su;
 import com.google.android.gms.internal.ads.zzbax;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -78,7 +78,7 @@ public final class AdTask implements Runnable {
     public int taskId;
     public final Object target;
 
-    public AdTask(CompletionSource target) {
+    public AdTask(TaskCompletionSource target) {
         taskId = 3;
         this.target = target;
     }
@@ -248,7 +248,7 @@ public final class AdTask implements Runnable {
                 // Fails the pending completion with a TIMEOUT IOException.
                 IOException iOException = new IOException("TIMEOUT");
                 Object obj = this.target;
-                ((CompletionSource) obj).fail(iOException);
+                ((TaskCompletionSource) obj).trySetException(iOException);
                 return;
             case 4:
                 AdCallbackHolder holder = (AdCallbackHolder) this.target;

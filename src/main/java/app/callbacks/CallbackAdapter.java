@@ -6,8 +6,9 @@ import android.os.Bundle;
 import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.File;
 import java.util.Objects;
@@ -24,7 +25,7 @@ import persistence.EventStore;
  * callback casts target to the type that constructor took. Calling a callback meant for a
  * different kind throws ClassCastException.
  */
-public final class CallbackAdapter implements Consumer, synchronization.SynchronizationGuard.CriticalSection, EventStore.Function, analytics.AnalyticsEventReceiver, components.Deferred.DeferredHandler, tasks.Continuation {
+public final class CallbackAdapter implements Consumer, synchronization.SynchronizationGuard.CriticalSection, EventStore.Function, analytics.AnalyticsEventReceiver, components.Deferred.DeferredHandler, Continuation {
     
     public final int kind;
     public final Object target;

@@ -25,7 +25,6 @@ import app.adsdk.TrackedItem;
 import app.measurement.CampaignReferrer;
 import app.measurement.CampaignTaskHost;
 import app.measurement.ScheduledTaskHolder;
-import app.tasks.CompletionSource;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.ads.internal.overlay.zzc;
@@ -33,6 +32,7 @@ import com.google.android.gms.ads.internal.util.zzad;
 import com.google.android.gms.ads.internal.zzr;
 import com.google.android.gms.cloudmessaging.c_2;
 import com.google.android.gms.internal.ads.*;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,7 +42,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.CompletionException;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -139,19 +138,14 @@ public class AdTaskTest {
 
     @Test
     public void timeoutAndInitGateCompleteOnlyPendingFutures() {
-        CompletionSource<String> pending = new CompletionSource<>();
+        TaskCompletionSource<String> pending = new TaskCompletionSource<>();
         new AdTask(pending).run();
-        try {
-            pending.join();
-            fail();
-        } catch (CompletionException e) {
-            assertTrue(e.getCause() instanceof IOException);
-            assertEquals("TIMEOUT", e.getCause().getMessage());
-        }
-        CompletionSource<String> done = new CompletionSource<>();
-        done.complete("ok");
+        assertTrue(pending.getTask().getException() instanceof IOException);
+        assertEquals("TIMEOUT", pending.getTask().getException().getMessage());
+        TaskCompletionSource<String> done = new TaskCompletionSource<>();
+        done.setResult("ok");
         new AdTask(done).run();
-        assertEquals("ok", done.join());
+        assertEquals("ok", done.getTask().getResult());
 
         InitGate gate = new InitGate();
         new AdTask(gate).run();

@@ -18,7 +18,7 @@ import persistence.MetricsStore;
 import reports.ReportCoordinator;
 import reports.SessionReport;
 import synchronization.SynchronizationGuard;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.File;
 import java.io.IOException;
