@@ -1,7 +1,7 @@
 package lambdas;
 
 import scheduling.WorkInitializer;
-import synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /** Runs an initializer's work as a critical section. */
 public class WorkInitializerTask implements SynchronizationGuard.CriticalSection {

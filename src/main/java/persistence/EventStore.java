@@ -5,12 +5,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import metrics.LogEventDropped;
-import transport.Encoding;
 
 /** Counts dropped log events per source and reason. */
 public class EventStore {
-    public static final Encoding ENCODING = new Encoding("proto");
-
     final Map<String, Map<LogEventDropped.Reason, Long>> dropped = new HashMap<>();
 
     public synchronized void recordLogEventDropped(int count, LogEventDropped.Reason reason, String source) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -25,7 +26,7 @@ import persistence.EventStore;
  * callback casts target to the type that constructor took. Calling a callback meant for a
  * different kind throws ClassCastException.
  */
-public final class CallbackAdapter implements Consumer, synchronization.SynchronizationGuard.CriticalSection, EventStore.Function, analytics.AnalyticsEventReceiver, components.Deferred.DeferredHandler, Continuation {
+public final class CallbackAdapter implements Consumer, SynchronizationGuard.CriticalSection, EventStore.Function, analytics.AnalyticsEventReceiver, components.Deferred.DeferredHandler, Continuation {
     
     public final int kind;
     public final Object target;
@@ -78,7 +79,6 @@ public final class CallbackAdapter implements Consumer, synchronization.Synchron
     public Object apply(Object result) {
         EventStore eventStore = (EventStore) target;
         Cursor cursor = (Cursor) result;
-        final transport.Encoding encoding = EventStore.ENCODING;
         Objects.requireNonNull(eventStore);
         
         while (cursor.moveToNext()) {

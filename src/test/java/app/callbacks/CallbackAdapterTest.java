@@ -17,7 +17,6 @@ import persistence.EventStore;
 import persistence.MetricsStore;
 import reports.ReportCoordinator;
 import reports.SessionReport;
-import synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.File;
@@ -56,7 +55,7 @@ public class CallbackAdapterTest {
         rows.addRow(new Object[] {1, "b"});
         assertNull(new CallbackAdapter(store).apply(rows));
         new CallbackAdapter(store).apply(new MatrixCursor(new String[] {"count", "source"}));
-        Object metrics = new SynchronizationGuard().runCriticalSection(new CallbackAdapter(new MetricsStore(store)));
+        Object metrics = new CallbackAdapter(new MetricsStore(store)).execute();
         assertEquals("{a={MESSAGE_TOO_OLD=5}, b={MESSAGE_TOO_OLD=1}}", metrics.toString());
     }
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import scheduling.WorkInitializer;
-import synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnableTest {
@@ -20,7 +20,12 @@ public class TaskRunnableTest {
         new TaskRunnable(gestures).run();
         assertTrue(gestures.started);
 
-        SynchronizationGuard guard = new SynchronizationGuard();
+        SynchronizationGuard guard = new SynchronizationGuard() {
+            @Override
+            public synchronized <T> T runCriticalSection(CriticalSection<T> section) {
+                return section.execute();
+            }
+        };
         boolean[] held = {false};
         new TaskRunnable(new WorkInitializer(guard, () -> held[0] = Thread.holdsLock(guard))).run();
         assertTrue(held[0]);
