@@ -1,6 +1,6 @@
 package app.encoding;
 
-import app.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoder;
 
 /** Encodes a Boolean as a boolean value. */
 final class BooleanValueEncoder {

@@ -1,8 +1,8 @@
 package app.encoding;
 
-import app.encoders.EncodingException;
-import app.encoders.ObjectEncoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /** An {@link ObjectEncoder} that always throws an exception. */
 public final class DefaultObjectEncoder implements ObjectEncoder<Object> {
@@ -13,7 +13,7 @@ public final class DefaultObjectEncoder implements ObjectEncoder<Object> {
   public static final DefaultObjectEncoder INSTANCE = new DefaultObjectEncoder();
 
   @Override
-  public final void encode(Object obj, ObjectEncoderContext objectContext) {
+  public final void encode(Object obj, ObjectEncoderContext objectContext) throws EncodingException {
     // A null obj throws NullPointerException here instead of EncodingException.
     Class<?> objClass = obj.getClass();
 

@@ -11,10 +11,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import app.encoders.ObjectEncoder;
-import app.encoders.ValueEncoder;
-import app.encoders.ValueEncoderContext;
-import app.encoders.config.EncoderConfig;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.config.EncoderConfig;
 
 /**
  * A class sits in at most one of the two maps; registering either kind of encoder removes the
@@ -39,7 +40,7 @@ public final class EncoderRegistry implements EncoderConfig {
     }
 
     @Override
-    public void encode(@NonNull Date obj, @NonNull ValueEncoderContext valueContext) throws IOException {
+    public void encode(@NonNull Date obj, @NonNull ValueEncoderContext valueContext) throws IOException, EncodingException {
       valueContext.add(format.format(obj));
     }
   }
@@ -65,6 +66,14 @@ public final class EncoderRegistry implements EncoderConfig {
     // A later registration for the same class replaces the earlier one.
     encodersByClass.put(cls, encoder);
     valueEncodersByClass.remove(cls);
+    return this;
+  }
+
+  @NonNull
+  @Override
+  public EncoderConfig registerEncoder(@NonNull Class cls, @NonNull ValueEncoder encoder) {
+    valueEncodersByClass.put(cls, encoder);
+    encodersByClass.remove(cls);
     return this;
   }
 }

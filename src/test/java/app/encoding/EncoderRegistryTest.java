@@ -2,10 +2,10 @@ package app.encoding;
 
 import static org.junit.Assert.*;
 
-import app.encoders.EncodingException;
-import app.encoders.ObjectEncoder;
-import app.encoders.ValueEncoder;
-import app.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +26,10 @@ public class EncoderRegistryTest {
         ValueEncoderContext ctx = new ValueEncoderContext() {
             public ValueEncoderContext add(String v) { out.add(v); return this; }
             public ValueEncoderContext add(boolean v) { out.add(v); return this; }
+            public ValueEncoderContext add(double v) { return this; }
+            public ValueEncoderContext add(int v) { return this; }
+            public ValueEncoderContext add(long v) { return this; }
+            public ValueEncoderContext add(byte[] v) { return this; }
         };
         try {
             EncoderRegistry r = new EncoderRegistry();
@@ -39,13 +43,15 @@ public class EncoderRegistryTest {
             assertSame(dates, r.encodersByClass.get(Date.class));
             assertFalse(r.valueEncodersByClass.containsKey(Date.class));
             assertEquals(2, r.valueEncodersByClass.size());
+            assertSame(r, r.registerEncoder(Date.class, EncoderRegistry.dateEncoder));
+            assertFalse(r.encodersByClass.containsKey(Date.class));
         } finally {
             TimeZone.setDefault(zone);
         }
     }
 
     @Test
-    public void fallbackNamesTheTypeItCannotEncode() {
+    public void fallbackNamesTheTypeItCannotEncode() throws Exception {
         try {
             new EncoderRegistry().fallbackEncoder.encode(new StringBuilder(), null);
             fail();

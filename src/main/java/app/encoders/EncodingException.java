@@ -1,8 +1,0 @@
-package app.encoders;
-
-/** Thrown when a value cannot be encoded. */
-public class EncodingException extends RuntimeException {
-    public EncodingException(String message) {
-        super(message);
-    }
-}

@@ -1,5 +1,0 @@
-package app.encoders;
-
-/** Where an ObjectEncoder writes its object. */
-public interface ObjectEncoderContext {
-}

@@ -1,8 +1,0 @@
-package app.encoders.config;
-
-import app.encoders.ObjectEncoder;
-
-/** Takes the encoder to use for a class. */
-public interface EncoderConfig {
-    EncoderConfig registerEncoder(Class cls, ObjectEncoder encoder);
-}
