@@ -11,7 +11,7 @@ import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.ui.activity.SuccessAct
 import java.util.List;
 
 import model.ActionItem;
-import model.AdSlot2;
+import model.MyPackageInfo;
 
 /**
  * The constructor fixes the role: built with MyApplication it receives AppInitTask's app list;
@@ -32,8 +32,8 @@ public final class DrawerItemClickListener implements ActionItem.ActionCallback 
     /**
      * Stores the scanned apps as the booster's pool.
      */
-    public void onAppsLoaded(List<AdSlot2> apps) {
-        ((MyApplication) target).adSlots = apps;
+    public void onAppsLoaded(List<MyPackageInfo> apps) {
+        ((MyApplication) target).installedApps = apps;
     }
 
     /**

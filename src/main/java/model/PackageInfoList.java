@@ -7,13 +7,13 @@ import java.util.List;
  */
 public class PackageInfoList {
 
-    private List<AdSlot2> myPackageInfoList;
+    private List<MyPackageInfo> myPackageInfoList;
 
-    public List<AdSlot2> getMyPackageInfoList() {
+    public List<MyPackageInfo> getMyPackageInfoList() {
         return myPackageInfoList;
     }
 
-    public void setMyPackageInfoList(List<AdSlot2> myPackageInfoList) {
+    public void setMyPackageInfoList(List<MyPackageInfo> myPackageInfoList) {
         this.myPackageInfoList = myPackageInfoList;
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callbacks.DrawerItemClickListener;
-import model.AdSlot2;
+import model.MyPackageInfo;
 
 /**
  * Lists the installed, launchable, non-system apps other than this one, each unchosen, and hands
@@ -28,12 +28,12 @@ public class AppInitTask implements Runnable {
     @Override
     public void run() {
         PackageManager pm = application.getPackageManager();
-        List<AdSlot2> apps = new ArrayList<>();
+        List<MyPackageInfo> apps = new ArrayList<>();
         for (ApplicationInfo info : pm.getInstalledApplications(0)) {
             if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0
                     && !info.packageName.equals(application.getPackageName())
                     && pm.getLaunchIntentForPackage(info.packageName) != null) {
-                apps.add(new AdSlot2(false, info.packageName));
+                apps.add(new MyPackageInfo(false, info.packageName));
             }
         }
         callback.onAppsLoaded(apps);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import events.BufferSizeEvent;
-import model.AdSlot2;
+import model.MyPackageInfo;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.R;
@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
           if (!it.hasNext()) {
             anySelected = false;
             break;
-          } else if (((AdSlot2) it.next()).isBeChosen()) {
+          } else if (((MyPackageInfo) it.next()).isBeChosen()) {
             break;
           }
         }

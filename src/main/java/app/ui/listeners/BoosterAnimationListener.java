@@ -17,7 +17,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
 
-import model.AdSlot2;
+import model.MyPackageInfo;
 import model.PackageInfoList;
 import util.RandomIndexPicker;
 
@@ -53,7 +53,7 @@ public class BoosterAnimationListener extends AnimatorListenerAdapter
         {
             PackageInfoList packageInfoList = new PackageInfoList();
             Random random = new Random();
-            List<AdSlot2> allAPks = ((MyApplication) activity.getApplication()).adSlots;
+            List<MyPackageInfo> allAPks = ((MyApplication) activity.getApplication()).installedApps;
 
             /*
                当加速池有10个及以下时，不用随机数
@@ -71,7 +71,7 @@ public class BoosterAnimationListener extends AnimatorListenerAdapter
                 int[] indexNum = RandomIndexPicker.pickIndices(0,
                         allAPks.size(),
                         10 + random.nextInt(allAPks.size() - 10));
-                ArrayList<AdSlot2> list = new ArrayList<>();
+                ArrayList<MyPackageInfo> list = new ArrayList<>();
 
                 for (int i = 0; i < indexNum.length; ++i)
                 {
@@ -86,7 +86,7 @@ public class BoosterAnimationListener extends AnimatorListenerAdapter
                 int[] indexNum = RandomIndexPicker.pickIndices(0,
                         allAPks.size(),
                         10 + random.nextInt(20));
-                ArrayList<AdSlot2> list = new ArrayList<>();
+                ArrayList<MyPackageInfo> list = new ArrayList<>();
 
                 for (int i = 0; i < indexNum.length; ++i)
                 {
@@ -99,7 +99,7 @@ public class BoosterAnimationListener extends AnimatorListenerAdapter
             // Joins package names with commas. The reuse branch below splits on the same
             // separator, so the two must change together.
             StringBuilder builder = new StringBuilder();
-            for (AdSlot2 info : packageInfoList.getMyPackageInfoList())
+            for (MyPackageInfo info : packageInfoList.getMyPackageInfoList())
             {
                 if (builder.length() > 0)
                 {
@@ -126,12 +126,12 @@ public class BoosterAnimationListener extends AnimatorListenerAdapter
             PackageInfoList packageInfoList = new PackageInfoList();
             String packageInfos = activity.prefsHelper.preferences.getString("BoostApkTag", "");
             String[] packageInfoArr = packageInfos.isEmpty() ? new String[0] : packageInfos.split(",");
-            ArrayList<AdSlot2> list = new ArrayList<>();
+            ArrayList<MyPackageInfo> list = new ArrayList<>();
 
             for (int i = 0; i < packageInfoArr.length; ++i)
             {
                 // Each rebuilt entry is a new object made from the saved package name alone.
-                list.add(new AdSlot2(false, packageInfoArr[i]));
+                list.add(new MyPackageInfo(false, packageInfoArr[i]));
             }
 
             packageInfoList.setMyPackageInfoList(list);

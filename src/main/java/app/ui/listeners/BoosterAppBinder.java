@@ -17,13 +17,13 @@ import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.ui.activity.BoosterAct
 
 import java.util.List;
 
-import model.AdSlot2;
+import model.MyPackageInfo;
 
 /**
  * Binds each app row of the boost list and attaches a ChoiceClickListener that toggles its choice.
  */
 public class BoosterAppBinder
-        implements BaseAdapter.AdapterCallback<AdSlot2>
+        implements BaseAdapter.AdapterCallback<MyPackageInfo>
 {
     public final BoosterActivity activity;
 
@@ -33,9 +33,9 @@ public class BoosterAppBinder
     }
 
     @Override
-    public void onBindItem(BaseViewHolder holder, int position, List<AdSlot2> items)
+    public void onBindItem(BaseViewHolder holder, int position, List<MyPackageInfo> items)
     {
-        AdSlot2 item = items.get(position);
+        MyPackageInfo item = items.get(position);
 
         ImageView imageView = (ImageView) holder.getView(R.id.icon);
         ImageView chooseView = (ImageView) holder.getView(2131230859);
@@ -72,7 +72,7 @@ public class BoosterAppBinder
     @Override
     public void onBindItemWithPayloads(BaseViewHolder holder,
                                        int position,
-                                       List<AdSlot2> items,
+                                       List<MyPackageInfo> items,
                                        List<Object> payloads)
     {
 
@@ -83,7 +83,7 @@ public class BoosterAppBinder
      * 所有条目使用同一种类型
      */
     @Override
-    public int getItemType(int position, List<AdSlot2> items)
+    public int getItemType(int position, List<MyPackageInfo> items)
     {
         return 0;
     }

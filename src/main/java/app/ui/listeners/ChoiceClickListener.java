@@ -10,7 +10,7 @@ import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.ui.activity.JunkCleanH
 
 import java.util.List;
 
-import model.AdSlot2;
+import model.MyPackageInfo;
 
 /**
  * 底层使用switch分支来传递多个值
@@ -29,7 +29,7 @@ public final class ChoiceClickListener implements View.OnClickListener
     public final int kind;
 
     public ChoiceClickListener(BoosterAppBinder holder,
-                               AdSlot2 item,
+                               MyPackageInfo item,
                                ImageView icon,
                                List list,
                                int position)
@@ -63,15 +63,15 @@ public final class ChoiceClickListener implements View.OnClickListener
         {
             case 0:
                 BoosterAppBinder boosterAppBinder = (BoosterAppBinder) holder;
-                AdSlot2 adSlot2 = (AdSlot2) item;
+                MyPackageInfo packageInfo = (MyPackageInfo) item;
                 ImageView imageView = (ImageView) icon;
-                List<AdSlot2> adSlot2List = (List) list;
+                List<MyPackageInfo> packageInfoList = (List) list;
                 int pos = position;
 
                 // The icon is picked from the state before the toggle. An item about to be
                 // unchosen gets 2131492932, the same id onBindItem shows for unchosen rows, and
                 // the reverse also holds.
-                if (adSlot2.isBeChosen())
+                if (packageInfo.isBeChosen())
                 {
                     Bitmap bitmap = BitmapFactory.decodeResource(
                             boosterAppBinder.activity.getResources(),
@@ -87,20 +87,20 @@ public final class ChoiceClickListener implements View.OnClickListener
 
                 // Toggles the entry at the bound position. The new state is read back from that
                 // entry when syncing activity.items below.
-                adSlot2List
+                packageInfoList
                         .get(pos)
-                        .setBeChosen(!adSlot2.isBeChosen());
+                        .setBeChosen(!packageInfo.isBeChosen());
 
                 //遍历原数据集，找到同一对象则同步选中状态
                 for (int i = 0; i < boosterAppBinder.activity.items.size(); i++)
                 {
                     // Matches by reference, so only the very same object in activity.items is
                     // updated. An equal but separate entry is left unchanged.
-                    if (boosterAppBinder.activity.items.get(i) == adSlot2)
+                    if (boosterAppBinder.activity.items.get(i) == packageInfo)
                     {
                         boosterAppBinder.activity.items
                                 .get(i)
-                                .setBeChosen(adSlot2List
+                                .setBeChosen(packageInfoList
                                         .get(pos)
                                         .isBeChosen());
                     }

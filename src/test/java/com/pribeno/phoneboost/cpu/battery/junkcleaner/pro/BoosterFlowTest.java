@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.listeners.BoosterAnimationListener;
-import model.AdSlot2;
+import model.MyPackageInfo;
 import utils.AppPrefs;
 
 /** The installed-app scan and the phone booster screen (issue 4). */
@@ -76,16 +76,16 @@ public class BoosterFlowTest {
         }
     }
 
-    private static List<String> names(List<AdSlot2> apps) {
+    private static List<String> names(List<MyPackageInfo> apps) {
         List<String> names = new ArrayList<>();
         apps.forEach(a -> names.add(a.getPackageName()));
         return names;
     }
 
-    private static List<AdSlot2> pool(int size) {
-        List<AdSlot2> apps = new ArrayList<>();
+    private static List<MyPackageInfo> pool(int size) {
+        List<MyPackageInfo> apps = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            apps.add(new AdSlot2(false, "p" + i));
+            apps.add(new MyPackageInfo(false, "p" + i));
         }
         return apps;
     }
@@ -108,22 +108,22 @@ public class BoosterFlowTest {
         install("a.user", true, 0);
         install("a.nolauncher", false, 0);
         install("a.system", true, ApplicationInfo.FLAG_SYSTEM);
-        List<AdSlot2> before = app.adSlots;
+        List<MyPackageInfo> before = app.installedApps;
         Robolectric.buildActivity(SplashActivity.class).setup();
-        for (int i = 0; i < 500 && app.adSlots == before; i++) {
+        for (int i = 0; i < 500 && app.installedApps == before; i++) {
             Thread.sleep(10); // AppInitTask runs on the splash's own thread
         }
-        assertEquals(Arrays.asList("a.user"), names(app.adSlots));
-        assertFalse(app.adSlots.get(0).isBeChosen());
+        assertEquals(Arrays.asList("a.user"), names(app.installedApps));
+        assertFalse(app.installedApps.get(0).isBeChosen());
     }
 
     @Test
     public void boosterListsAppsTogglesThemAndBoosts() {
         install("a.one", true, 0);
         install("a.two", true, 0);
-        app.adSlots = pool(0);
-        app.adSlots.add(new AdSlot2(false, "a.one"));
-        app.adSlots.add(new AdSlot2(false, "a.two"));
+        app.installedApps = pool(0);
+        app.installedApps.add(new MyPackageInfo(false, "a.one"));
+        app.installedApps.add(new MyPackageInfo(false, "a.two"));
         BoosterActivity a = booster();
         ActivityBoosterBinding b = (ActivityBoosterBinding) a.binding;
         assertEquals(View.GONE, b.animationView.getVisibility());
@@ -163,25 +163,25 @@ public class BoosterFlowTest {
         BoosterActivity a = booster();
         BoosterAnimationListener listener = new BoosterAnimationListener(a);
         for (int[] c : new int[][]{{10, 10, 10}, {12, 10, 11}, {40, 10, 29}}) {
-            app.adSlots = pool(c[0]);
+            app.installedApps = pool(c[0]);
             prefs.editor.putLong("RandomBoostApkStamp", now() - 601000).apply();
             listener.onAnimationStart(null);
             List<String> picked = names(a.items);
             assertTrue(picked.size() >= c[1] && picked.size() <= c[2]);
             assertEquals(picked.size(), new HashSet<>(picked).size());
-            assertTrue(names(app.adSlots).containsAll(picked));
+            assertTrue(names(app.installedApps).containsAll(picked));
             if (c[0] <= 10) {
-                assertEquals(names(app.adSlots), picked);
+                assertEquals(names(app.installedApps), picked);
             }
             assertEquals(String.join(",", picked), prefs.preferences.getString("BoostApkTag", ""));
 
             a.items.get(0).setBeChosen(true);
-            app.adSlots = pool(3);
+            app.installedApps = pool(3);
             listener.onAnimationStart(null);
             assertEquals(picked, names(a.items));
             assertFalse(a.items.get(0).isBeChosen());
         }
-        app.adSlots = pool(0);
+        app.installedApps = pool(0);
         prefs.editor.putLong("RandomBoostApkStamp", 0).apply();
         listener.onAnimationStart(null);
         listener.onAnimationStart(null);
@@ -191,7 +191,7 @@ public class BoosterFlowTest {
     @Test
     public void boostAndNavigationButtonsActAfterTheDebounce() {
         install("p0", true, 0);
-        app.adSlots = pool(1);
+        app.installedApps = pool(1);
         BoosterActivity a = booster();
         ActivityBoosterBinding b = (ActivityBoosterBinding) a.binding;
         b.boostButton.performClick(); // the first click counts: nothing chosen yet

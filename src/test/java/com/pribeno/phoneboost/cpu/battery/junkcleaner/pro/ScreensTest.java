@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.util.ArrayList;
 
 import config.AdConfig;
-import model.AdSlot2;
+import model.MyPackageInfo;
 
 /** What a user sees and taps on a common phone size, with the ad shown (issue 10). */
 @RunWith(RobolectricTestRunner.class)
@@ -105,14 +105,14 @@ public class ScreensTest {
     @Test
     public void boosterRowsShowAndToggleBesideTheAd() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        app.adSlots = new ArrayList<>();
+        app.installedApps = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             PackageInfo info = new PackageInfo();
             info.packageName = "app" + i;
             info.applicationInfo = new ApplicationInfo();
             info.applicationInfo.packageName = info.packageName;
             shadowOf(app.getPackageManager()).installPackage(info);
-            app.adSlots.add(new AdSlot2(false, info.packageName));
+            app.installedApps.add(new MyPackageInfo(false, info.packageName));
         }
         MyApplication.loadNativeAd();
         BoosterActivity a = Robolectric.buildActivity(BoosterActivity.class).setup().get();

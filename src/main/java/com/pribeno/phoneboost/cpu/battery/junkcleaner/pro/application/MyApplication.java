@@ -29,7 +29,7 @@ import config.AdConfig;
 
 import adlistener.NativeAdListener;
 
-import model.AdSlot2;
+import model.MyPackageInfo;
 
 public class MyApplication extends Application {
     /**
@@ -42,7 +42,7 @@ public class MyApplication extends Application {
      */
     public static long lastAdRequestTime = -1;
     public static Context appContext;
-    public List<AdSlot2> adSlots = new ArrayList<>();
+    public List<MyPackageInfo> installedApps = new ArrayList<>();
     public static int activityCount = 0;
 
     /**

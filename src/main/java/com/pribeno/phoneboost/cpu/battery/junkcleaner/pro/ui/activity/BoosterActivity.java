@@ -36,20 +36,20 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import model.AdSlot2;
+import model.MyPackageInfo;
 
 import events.AdClickEvent;
 
 /**
- * Plays the boost loading animation and lists AdSlot2 items through a single-layout adapter. The
+ * Plays the boost loading animation and lists MyPackageInfo items through a single-layout adapter. The
  * header shows how many items are chosen.
  */
 public class BoosterActivity extends BaseActivity {
 
     public static final int DEFAULT_SOURCE = 0;
     public AppPrefs preferences;
-    public BaseAdapter<AdSlot2> adapter;
-    public List<AdSlot2> items;
+    public BaseAdapter<MyPackageInfo> adapter;
+    public List<MyPackageInfo> items;
     public long startTime = 0;
     public long endTime = 0;
     public int adClickCount = 0;
@@ -125,7 +125,7 @@ public class BoosterActivity extends BaseActivity {
 
         int count = 0;
         for (int j = 0; j < items.size(); j++) {
-            AdSlot2 item = items.get(j);
+            MyPackageInfo item = items.get(j);
             if (item.isBeChosen()) {
                 count++;
             }

@@ -1,14 +1,14 @@
 package model;
 
 /**
- * An installed app in the boost list (not an ad slot), and whether the user chose it.
+ * An installed app in the boost list, and whether the user chose it.
  */
-public class AdSlot2 {
+public class MyPackageInfo {
 
     private boolean beChosen;
     private final String packageName;
 
-    public AdSlot2(boolean beChosen, String packageName) {
+    public MyPackageInfo(boolean beChosen, String packageName) {
         this.beChosen = beChosen;
         this.packageName = packageName;
     }
