@@ -42,7 +42,7 @@ public final class MainViewSetupRunnable implements Runnable
         if (key.equals("JunkTimeStamp"))
         {
             view.setOnClickListener(new MainNavigationClickListener(activity, key, value, 1));
-            activity.waveView.setOnClickListener(new ActionClickListener2(activity, value));
+            activity.waveView.setOnClickListener(new ActionItemClickListener(activity, value));
         } else
         {
             view.setOnClickListener(new MainNavigationClickListener(activity, key, value, 1));

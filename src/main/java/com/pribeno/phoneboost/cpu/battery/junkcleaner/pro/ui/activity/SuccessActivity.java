@@ -2,7 +2,7 @@ package com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.ui.activity;
 
 import text.SizeFormatter;
 
-import app.ui.listeners.ActionClickListener2;
+import app.ui.listeners.ActionItemClickListener;
 import app.ui.listeners.FinishClickListener;
 import app.ui.listeners.SuccessActionCallback;
 
@@ -163,7 +163,7 @@ public class SuccessActivity extends BaseActivity {
         for (int i = 0; i < actionItems.size(); i++) {
             if (i == 0) {
                 activitySuccessBinding.firstAction.setOnClickListener(
-                        new ActionClickListener2(
+                        new ActionItemClickListener(
                                 actionItems,
                                 i,
                                 0
@@ -174,7 +174,7 @@ public class SuccessActivity extends BaseActivity {
                 activitySuccessBinding.firstActionBadge.setVisibility(actionItems.get(i).showBadge ? View.VISIBLE : View.GONE);
             } else if (i == 1) {
                 activitySuccessBinding.secondAction.setOnClickListener(
-                        new ActionClickListener2(
+                        new ActionItemClickListener(
                                 actionItems,
                                 i,
                                 1
@@ -185,7 +185,7 @@ public class SuccessActivity extends BaseActivity {
                 activitySuccessBinding.secondActionBadge.setVisibility(actionItems.get(i).showBadge ? View.VISIBLE : View.GONE);
             } else if (i == 2) {
                 activitySuccessBinding.thirdAction.setOnClickListener(
-                        new ActionClickListener2(
+                        new ActionItemClickListener(
                                 actionItems,
                                 i,
                                 2

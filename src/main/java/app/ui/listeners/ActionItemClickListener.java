@@ -16,7 +16,7 @@ import model.ActionItem;
  * One listener for two roles, chosen by kind. It either runs the ActionItem callback at position
  * in a list, or starts AnimationActivity from MainActivity.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class ActionItemClickListener implements View.OnClickListener {
     public final Object target;
     public final int position;
     public final int kind; // 0-2: run the list item's action, otherwise: start cleaning from MainActivity
@@ -25,17 +25,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
      * kind must be 0 to 2 here. Any other value falls to the default branch, where casting the
      * list to MainActivity throws ClassCastException.
      */
-    public ActionClickListener2(List selectedCleans, int i, int kind) {
-        this.target = selectedCleans;
-        this.position = i;
+    public ActionItemClickListener(List actionItems, int position, int kind) {
+        this.target = actionItems;
+        this.position = position;
         this.kind = kind;
     }
     /**
      * In this form position is not a list index; it is sent as the fromWho extra.
      */
-    public ActionClickListener2(MainActivity activity, int i) {
+    public ActionItemClickListener(MainActivity activity, int fromWho) {
         this.target = activity;
-        this.position = i;
+        this.position = fromWho;
         this.kind = 3;
     }
     @Override
@@ -51,11 +51,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ((ActionItem) ((List) target).get(position)).callback.onAction();
                 break;
             default:
-                MainActivity _this = (MainActivity) target;
+                MainActivity activity = (MainActivity) target;
                 FirebaseAnalytics.getInstance(MyApplication.appContext).logEvent("home_clean", null);
-                Intent intent = new Intent(_this, AnimationActivity.class);
+                Intent intent = new Intent(activity, AnimationActivity.class);
                 intent.putExtra("fromWho", position);
-                _this.startActivity(intent);
+                activity.startActivity(intent);
                 break;
         }
     }
