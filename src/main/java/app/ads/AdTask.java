@@ -344,7 +344,7 @@ public final class AdTask implements Runnable {
                 // The view is created once and reused. It spans the full width with zero height.
                 if (container.g == null) {
                     container.g = new View(container.d.getContext());
-                    container.g.setLayoutParams(new FrameLayout.LayoutParams(-1, 0));
+                    container.g.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0));
                 }
                 // Added only when it is not already a child of this container.
                 if (container.d != container.g.getParent()) {

@@ -25,7 +25,7 @@ public class SplashClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(view.getContext(), SplashActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("fromWho", this.from);
         intent.putExtra("otherType", this.otherType);
         // The click type is always 2000 for this listener.

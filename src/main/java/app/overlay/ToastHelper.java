@@ -1,5 +1,6 @@
 package app.overlay;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -43,9 +44,9 @@ public class ToastHelper {
                 // These parameters are changed before show(), so the window opens with them.
                 WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) declaredField2.get(obj);
                 layoutParams.windowAnimations = 2131689711;
-                layoutParams.width = -1;
-                layoutParams.height = -2;
-                layoutParams.flags = 136;
+                layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                 LinearLayout linearLayout = view.findViewById(R.id.toast_layout_root);
                 FrameLayout frameLayout = view.findViewById(R.id.toast_clean_cancel);
                 ImageView imageView = view.findViewById(R.id.toast_issuelogo);
@@ -90,7 +91,7 @@ public class ToastHelper {
                 linearLayout.setOnClickListener(new SplashClickListener(i2, i3, obj));
                 frameLayout.setOnClickListener(new DismissClickListener(obj));
                 makeText.setView(view);
-                makeText.setGravity(48, 0, 0);
+                makeText.setGravity(Gravity.TOP, 0, 0);
                 makeText.show();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -16,10 +16,10 @@ public class UnlockNotifier {
     public static UnlockNotifier instance;
 
     public UnlockNotifier(Context context) {
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Notification channels exist only from API 26, so older versions skip this step.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel(
                     "UnLockNotificationChannel", "UnLockNotificationName", NotificationManager.IMPORTANCE_HIGH));
         }

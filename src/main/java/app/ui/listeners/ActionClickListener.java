@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
           return;
         }
         Toast.makeText(
-                boosterActivity, boosterActivity.getString(R.string.Please_choose_at_least_one_before_cleaning_up), 0)
+                boosterActivity, boosterActivity.getString(R.string.Please_choose_at_least_one_before_cleaning_up), Toast.LENGTH_SHORT)
             .show();
         return;
       case 1:
@@ -104,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
           junkCleanActivity.finish();
           return;
         }
-        Toast.makeText(junkCleanActivity, junkCleanActivity.getString(R.string.Please_choose_at_least_one_before_cleaning_up), 0).show();
+        Toast.makeText(junkCleanActivity, junkCleanActivity.getString(R.string.Please_choose_at_least_one_before_cleaning_up), Toast.LENGTH_SHORT).show();
         return;
       default:
         PrivacyActivity privacyActivity = (PrivacyActivity) obj;
@@ -118,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
           privacyActivity.startActivity(new Intent(privacyActivity, MainActivity.class));
           privacyActivity.finish();
         } else {
-          Toast.makeText(privacyActivity, privacyActivity.getString(R.string.Please_agree_to_the_user_agreement_first), 0)
+          Toast.makeText(privacyActivity, privacyActivity.getString(R.string.Please_agree_to_the_user_agreement_first), Toast.LENGTH_SHORT)
               .show();
         }
     }

@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import model.CleanItem;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -83,7 +85,7 @@ public final class NavigationClickListener implements View.OnClickListener {
       case 2:
         ActivityMainBinding activityMainBinding = (ActivityMainBinding) obj;
         FirebaseAnalytics.getInstance(MyApplication.appContext).logEvent("home_clean", null);
-        activityMainBinding.drawerLayout.openDrawer(8388611);
+        activityMainBinding.drawerLayout.openDrawer(GravityCompat.START);
         break;
       case 3:
         ((CleanItem) obj).action.runAction();

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.view.View;
+
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.databinding.ActivityBatteryBinding;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.databinding.ActivityCPUBinding;
 import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.ui.activity.BatteryActivity;
@@ -21,13 +23,13 @@ public final class ViewHider implements Runnable {
         ((ActivityBatteryBinding) ((BatteryActivity) this.target)
             .binding)
             .animationView
-            .setVisibility(4);
+            .setVisibility(View.INVISIBLE);
         return;
       default:
         ((ActivityCPUBinding) ((CPUActivity) this.target)
             .binding)
             .animationView
-            .setVisibility(4);
+            .setVisibility(View.INVISIBLE);
     }
   }
 

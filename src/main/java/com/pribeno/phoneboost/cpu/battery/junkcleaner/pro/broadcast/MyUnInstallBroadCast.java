@@ -17,7 +17,7 @@ public class MyUnInstallBroadCast extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        if (intent.getAction().equals("android.intent.action.PACKAGE_REMOVED")) {
+        if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)) {
 
             FirebaseAnalytics.getInstance(MyApplication.appContext).logEvent("notification_out_uninstall", null);
             View view = LayoutInflater.from(context).inflate(R.layout.view_alert_ads, null, false);

@@ -207,7 +207,7 @@ public class NotificationService extends Service {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "notification");
         
         // -1 is the low priority, matching the low-importance channel before API 26.
-        builder.setPriority(-1);
+        builder.setPriority(NotificationCompat.PRIORITY_LOW);
         // 设置小图标
         builder.setSmallIcon(2131492910);
         //设置颜色
