@@ -8,7 +8,7 @@ import com.pribeno.phoneboost.cpu.battery.junkcleaner.pro.application.MyApplicat
 import java.util.ArrayList;
 import java.util.List;
 
-import callbacks.DrawerItemClickListener;
+import callbacks.BoosterCallback;
 import model.MyPackageInfo;
 
 /**
@@ -18,9 +18,9 @@ import model.MyPackageInfo;
 public class AppInitTask implements Runnable {
 
     public final MyApplication application;
-    public final DrawerItemClickListener callback;
+    public final BoosterCallback callback;
 
-    public AppInitTask(MyApplication application, DrawerItemClickListener callback) {
+    public AppInitTask(MyApplication application, BoosterCallback callback) {
         this.application = application;
         this.callback = callback;
     }

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import startup.AppInitTask;
 
-import callbacks.DrawerItemClickListener;
+import callbacks.BoosterCallback;
 
 import events.OpenAdEvent;
 
@@ -45,7 +45,7 @@ public class SplashActivity extends BaseActivity {
     public void initBinding(ViewDataBinding binding) {
         ActivitySplashBinding activitySplashBinding = (ActivitySplashBinding) binding;
         MyApplication application = (MyApplication) getApplication();
-        DrawerItemClickListener appInitCallback = new DrawerItemClickListener(
+        BoosterCallback appInitCallback = new BoosterCallback(
                 application
         );
         AppInitTask appInitTask = new AppInitTask(

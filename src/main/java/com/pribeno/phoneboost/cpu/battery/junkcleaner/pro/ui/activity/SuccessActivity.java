@@ -31,7 +31,7 @@ import java.util.Random;
 
 import handlers.BatteryClickListener;
 
-import callbacks.DrawerItemClickListener;
+import callbacks.BoosterCallback;
 
 import model.ActionItem;
 
@@ -128,7 +128,7 @@ public class SuccessActivity extends BaseActivity {
                             2131492931,
                             getString(2131623943),
                             getString(2131623964),
-                            new DrawerItemClickListener(this),
+                            new BoosterCallback(this),
                             isTimeStampExpired("BoosterTimeStamp")
                     )
             );

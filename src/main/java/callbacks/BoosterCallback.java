@@ -17,15 +17,15 @@ import model.MyPackageInfo;
  * The constructor fixes the role: built with MyApplication it receives AppInitTask's app list;
  * built with SuccessActivity it is the success screen's booster suggestion.
  */
-public final class DrawerItemClickListener implements ActionItem.ActionCallback {
+public final class BoosterCallback implements ActionItem.ActionCallback {
 
     public final Object target;
 
-    public DrawerItemClickListener(MyApplication application) {
+    public BoosterCallback(MyApplication application) {
         this.target = application;
     }
 
-    public DrawerItemClickListener(SuccessActivity activity) {
+    public BoosterCallback(SuccessActivity activity) {
         this.target = activity;
     }
 
