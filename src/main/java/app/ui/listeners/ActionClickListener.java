@@ -129,9 +129,9 @@ public final class ActionClickListener implements View.OnClickListener {
     this.target = boosterActivity;
   }
 
-  public ActionClickListener(JunkCleanActivity requireActivity) {
+  public ActionClickListener(JunkCleanActivity junkCleanActivity) {
     mode = 1;
-    this.target = requireActivity;
+    this.target = junkCleanActivity;
   }
 
   public ActionClickListener(PrivacyActivity privacyActivity) {

@@ -20,10 +20,10 @@ public final class MainDrawerRateAction implements CleanItem.DrawerActionListene
     public final MainActivity activity;
     public final int kind;
 
-    public MainDrawerRateAction(MainActivity activity02, int i)
+    public MainDrawerRateAction(MainActivity activity, int kind)
     {
-        this.kind=i;
-        this.activity=activity02;
+        this.kind=kind;
+        this.activity=activity;
     }
 
     @Override
@@ -32,7 +32,6 @@ public final class MainDrawerRateAction implements CleanItem.DrawerActionListene
         switch (kind)
         {
             case 0:
-                MainActivity activity = (MainActivity) this.activity;
                 //google play评分
 
                 FirebaseAnalytics.getInstance(MyApplication.appContext)

@@ -20,10 +20,10 @@ public final class MainDrawerUpdateAction implements CleanItem.DrawerActionListe
     public final MainActivity activity;
     public final int kind;
 
-    public MainDrawerUpdateAction(MainActivity activity02, int i)
+    public MainDrawerUpdateAction(MainActivity activity, int kind)
     {
-        this.kind=i;
-        this.activity=activity02;
+        this.kind=kind;
+        this.activity=activity;
     }
 
     @Override
@@ -32,7 +32,6 @@ public final class MainDrawerUpdateAction implements CleanItem.DrawerActionListe
         switch (kind)
         {
             case 0:
-                MainActivity activity = (MainActivity) this.activity;
                 //打开应用商店
 
                 FirebaseAnalytics.getInstance(MyApplication.appContext)

@@ -21,14 +21,14 @@ public final class MainViewSetupRunnable implements Runnable
     public MainViewSetupRunnable(MainActivity activity,
                                  ImageView imageView,
                                  View container,
-                                 String clean,
-                                 int clean2)
+                                 String key,
+                                 int value)
     {
         this.activity = activity;
         this.imageView = imageView;
         this.view = container;
-        this.key = clean;
-        this.value = clean2;
+        this.key = key;
+        this.value = value;
     }
 
     @Override

@@ -21,15 +21,15 @@ public final class MainViewShowRunnable implements Runnable
     public MainViewShowRunnable(MainActivity activity,
                                 ImageView imageView,
                                 View topContainer,
-                                String clean,
-                                Class clean1,
+                                String key,
+                                Class target,
                                 int fromWho)
     {
         this.activity = activity;
         this.imageView = imageView;
         this.view = topContainer;
-        this.key = clean;
-        this.target = clean1;
+        this.key = key;
+        this.target = target;
         this.fromWho = fromWho;
     }
 

@@ -31,9 +31,9 @@ public final class NavigationClickListener implements View.OnClickListener {
     this.target = boosterActivity;
   }
 
-  public NavigationClickListener(JunkCleanActivity requireActivity) {
+  public NavigationClickListener(JunkCleanActivity junkCleanActivity) {
     this.mode = 1;
-    this.target = requireActivity;
+    this.target = junkCleanActivity;
   }
 
   public NavigationClickListener(ActivityMainBinding activityMainBinding) {
