@@ -3,7 +3,6 @@ package app.ads;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -246,9 +245,7 @@ public final class AdTask implements Runnable {
                 return;
             case 3:
                 // Fails the pending completion with a TIMEOUT IOException.
-                IOException iOException = new IOException("TIMEOUT");
-                Object obj = this.target;
-                ((TaskCompletionSource) obj).trySetException(iOException);
+                ((TaskCompletionSource) this.target).trySetException(new IOException("TIMEOUT"));
                 return;
             case 4:
                 AdCallbackHolder holder = (AdCallbackHolder) this.target;
@@ -258,7 +255,7 @@ public final class AdTask implements Runnable {
                         holder.listener.onAdFailedToLoad(1);
                         return;
                     } catch (RemoteException e) {
-                        AdLogger.zzd("Could not notify onAdFailedToLoad event.", e);
+                        AdLogger.debug("Could not notify onAdFailedToLoad event.", e);
                         return;
                     }
                 }
@@ -270,7 +267,7 @@ public final class AdTask implements Runnable {
                         callback.D3(1);
                         return;
                     } catch (RemoteException e2) {
-                        AdLogger.zze("#007 Could not call remote method.", e2);
+                        AdLogger.error("#007 Could not call remote method.", e2);
                         return;
                     }
                 } else {
@@ -290,7 +287,7 @@ public final class AdTask implements Runnable {
                             csiReporter.b(csiReporter.a(csiReporter.b, request.d()), params);
                         }
                     } catch (InterruptedException e3) {
-                        AdLogger.zzd("CsiReporter:reporter interrupted", e3);
+                        AdLogger.debug("CsiReporter:reporter interrupted", e3);
                         return;
                     }
                 }
@@ -309,7 +306,6 @@ public final class AdTask implements Runnable {
             case 9:
                 zzbax mediaView = (zzbax) this.target;
                 String[] args = new String[0];
-                int surfaceState = zzbax.r;
                 mediaView.h("surfaceCreated", args);
                 return;
             case 10:
@@ -381,7 +377,6 @@ public final class AdTask implements Runnable {
                 ((AdStateUpdater) this.target).update();
                 return;
             case 18:
-                IdleTarget idleTarget = (IdleTarget) this.target;
                 return;
             case 19:
                 ExecutorHost host = (ExecutorHost) this.target;
@@ -392,7 +387,6 @@ public final class AdTask implements Runnable {
                 return;
             case 21:
                 df loader = (df) this.target;
-                ThreadChecker threadChecker = AdRuntime.instance.threads;
                 // On the main thread the load runs directly. Otherwise it is handed to an
                 // executor.
                 if (ThreadChecker.isMainThread()) {
@@ -413,7 +407,6 @@ public final class AdTask implements Runnable {
                 return;
             case 25:
                 cs idClientHolder = (cs) this.target;
-                int clientState = cs.r;
                 try {
                     // A client is created only when none exists and the flag allows it.
                     if (idClientHolder.f == null && idClientHolder.i) {
@@ -431,7 +424,6 @@ public final class AdTask implements Runnable {
                 }
             case 26:
                 HandlerAction action = (HandlerAction) this.target;
-                Handler handler = HandlerAction.handler;
                 action.execute();
                 return;
             case 27:

@@ -4,11 +4,11 @@ import android.util.Log;
 
 /** Writes the ad SDK's debug and error messages to the log under the tag "Ads". */
 public final class AdLogger {
-    public static void zzd(String message, Throwable error) {
+    public static void debug(String message, Throwable error) {
         Log.d("Ads", message, error);
     }
 
-    public static void zze(String message, Throwable error) {
+    public static void error(String message, Throwable error) {
         Log.e("Ads", message, error);
     }
 }

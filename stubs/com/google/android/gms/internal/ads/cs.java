@@ -6,7 +6,6 @@ import android.content.Context;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 public class cs {
-    public static int r;
     public Context a;
     public AdvertisingIdClient f;
     public boolean i;

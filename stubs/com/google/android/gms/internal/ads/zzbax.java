@@ -2,8 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbax {
-    public static int r;
-
     public void h(String event, String... args) {
     }
 }
