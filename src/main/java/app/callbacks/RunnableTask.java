@@ -109,7 +109,6 @@ public final class RunnableTask implements Runnable {
                 return;
             case 1:
                 com.google.firebase.installations.a_2 installations = (com.google.firebase.installations.a_2) target;
-                final Object lock = com.google.firebase.installations.a_2.m;
                 installations.b(false);
                 return;
             case 0:

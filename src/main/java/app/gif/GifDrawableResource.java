@@ -17,12 +17,12 @@ public class GifDrawableResource extends DrawableResource<GifDrawable> {
 
     @Override
     public void initialize() {
-        ((GifDrawable) this.drawable).getFirstFrame().prepareToDraw();
+        this.drawable.getFirstFrame().prepareToDraw();
     }
 
     @Override
     public int getSize() {
-        return ((GifDrawable) this.drawable).getSize();
+        return this.drawable.getSize();
     }
 
     @Override
@@ -33,8 +33,7 @@ public class GifDrawableResource extends DrawableResource<GifDrawable> {
 
     @Override
     public void recycle() {
-        ((GifDrawable) this.drawable).stop();
-        GifDrawable gifDrawable = (GifDrawable) this.drawable;
-        gifDrawable.recycle();
+        this.drawable.stop();
+        this.drawable.recycle();
     }
 }

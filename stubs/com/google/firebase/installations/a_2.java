@@ -3,8 +3,6 @@
 package com.google.firebase.installations;
 
 public class a_2 {
-    public static final Object m = new Object();
-
     public int registrations;
 
     public void b(boolean forceRefresh) {

@@ -43,7 +43,6 @@ public final class AppSignature {
 
     public static String signRequest(String str) {
         int timestamp = (int) (Calendar.getInstance().getTimeInMillis() / 1000L);
-        SdkContext.getInstance();
         String aid = SdkContext.getAid();
         String deviceId = SdkContext.getDeviceId();
 

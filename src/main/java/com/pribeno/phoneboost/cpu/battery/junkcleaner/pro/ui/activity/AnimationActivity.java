@@ -94,7 +94,6 @@ public class AnimationActivity extends BaseActivity {
 
         }
 
-        System.currentTimeMillis();
         Intent intent = new Intent(AnimationActivity.this, SuccessActivity.class);
         intent.putExtra("fromWho", fromWho);
 
@@ -181,7 +180,6 @@ public class AnimationActivity extends BaseActivity {
      */
     public final void launchSuccessActivity() {
 
-        long miliseconds = System.currentTimeMillis();
         Intent intent = new Intent(AnimationActivity.this, SuccessActivity.class);
         intent.putExtra("fromWho", fromWho);
 
