@@ -13,11 +13,9 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.File;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 import reports.ReportCoordinator;
 import reports.SessionReport;
-import reports.TaskUtils;
 
 import persistence.EventStore;
 
@@ -109,27 +107,17 @@ public final class CallbackAdapter implements Consumer, SynchronizationGuard.Cri
                 boolean success;
                 if (task.isSuccessful()) {
                     final SessionReport report = (SessionReport) task.getResult();
-        
-                    report.getSessionId();
-        
                     File file = report.getReportFile();
                     // Whether deletion works or not, the returned value stays true.
-                    if (file.delete()) {
-                        file.getPath();
-                    } else {
-                        file.getPath();
-                    }
-                    
+                    file.delete();
                     success = true;
                 } else {
-                    task.getException();
                     success = false;
                 }
                 
                 return success;
             default:
                 TaskCompletionSource completionSource = (TaskCompletionSource) target;
-                ExecutorService executorService = TaskUtils.EXECUTOR;
                 
                 if (task.isSuccessful()) {
                     completionSource.setResult(task.getResult());
