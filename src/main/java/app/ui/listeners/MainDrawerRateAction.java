@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -56,7 +55,6 @@ public final class MainDrawerRateAction implements CleanItem.DrawerActionListene
             case 1:
                 // Logs "drawer_helpUsTranslate" but opens the same mail chooser as the feedback
                 // action.
-                Activity activity2 = (Activity) this.activity;
                 //给我们的邮箱发邮件
                 FirebaseAnalytics.getInstance(MyApplication.appContext)
                         .logEvent("drawer_helpUsTranslate", null);
@@ -67,8 +65,8 @@ public final class MainDrawerRateAction implements CleanItem.DrawerActionListene
                 emailAddress.setType("message/rfc822");
                 // EXTRA_EMAIL takes a String array, hence the one-element array.
                 emailAddress.putExtra(Intent.EXTRA_EMAIL, address1);
-                activity2.startActivity(Intent.createChooser(emailAddress,
-                        activity2.getString(2131623969)));
+                activity.startActivity(Intent.createChooser(emailAddress,
+                        activity.getString(2131623969)));
                 break;
         }
 

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -56,7 +55,6 @@ public final class MainDrawerUpdateAction implements CleanItem.DrawerActionListe
                 }
                 break;
             case 1:
-                Activity activity2 = (Activity) this.activity;
 
                 //给我们的邮箱发邮件
                 FirebaseAnalytics.getInstance(MyApplication.appContext)
@@ -70,8 +68,8 @@ public final class MainDrawerUpdateAction implements CleanItem.DrawerActionListe
                 emailAddress.putExtra(Intent.EXTRA_EMAIL, address1);
                 // EXTRA_EMAIL takes a String array, so the address goes in as a one-element array.
                 // The chooser lets the user pick the mail app.
-                activity2.startActivity(Intent.createChooser(emailAddress,
-                        activity2.getString(2131623969)));
+                activity.startActivity(Intent.createChooser(emailAddress,
+                        activity.getString(2131623969)));
                 break;
         }
 
